@@ -1,0 +1,175 @@
+package com.lanmerio.medievalrpmod.fouille;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.network.NetworkHooks;
+
+public class FouilleEvents {
+
+    private static final int DUREE = 100; // 5s
+    private static final double DISTANCE_MAX = 1;
+    private static final double MOUVEMENT_MAX = 0.15;
+
+    private static final Map<UUID, Integer> timers = new HashMap<>();
+    private static final Map<UUID, ServerPlayer> targets = new HashMap<>();
+    private static final Map<UUID, Vec3> startPosFouilleur = new HashMap<>();
+    private static final Map<UUID, Vec3> startPosCible = new HashMap<>();
+    private static final Map<UUID, ServerPlayer> menuFouilleur = new HashMap<>();
+
+    /* =========================================================
+       INITIALISATION
+    ========================================================= */
+    @SubscribeEvent
+    public void onInteract(PlayerInteractEvent.EntityInteractSpecific event) {
+
+        if (event.getLevel().m_5776_()) return;
+        if (!(event.getEntity() instanceof ServerPlayer fouilleur)) return;
+
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
+        if (!fouilleur.m_6144_()) return;
+        if (fouilleur.m_21205_().m_41720_() != ModItems.FOUILLE_ITEM.get()) return;
+        if (!(event.getTarget() instanceof ServerPlayer cible)) return;
+
+        // Annule l'interaction vanilla
+        event.setCanceled(true);
+
+        // Damage item
+        fouilleur.m_21205_().m_41622_(1, fouilleur,
+                p -> p.m_21190_(InteractionHand.MAIN_HAND));
+
+        fouilleur.m_213846_(
+                Component.m_237113_("§6Vous commencez à fouiller §7" + cible.m_5446_().getString()));
+
+        cible.m_213846_(
+                Component.m_237113_("§7" + fouilleur.m_5446_().getString() + "§c commence à vous fouiller !"));
+
+        UUID id = fouilleur.m_20148_();
+
+        timers.put(id, DUREE);
+        targets.put(id, cible);
+        startPosFouilleur.put(id, fouilleur.m_20182_());
+        startPosCible.put(id, cible.m_20182_());
+        menuFouilleur.put(id, null);
+    }
+
+    /* =========================================================
+       TICK FOUILLE
+    ========================================================= */
+    @SubscribeEvent
+    public void onTick(TickEvent.PlayerTickEvent event) {
+
+        if (!(event.player instanceof ServerPlayer fouilleur)) return;
+        if (event.phase != TickEvent.Phase.END) return;
+
+        UUID id = fouilleur.m_20148_();
+        if (!timers.containsKey(id)) return;
+
+        ServerPlayer cible = targets.get(id);
+
+        // Cible absente ou morte
+        if (cible == null || !cible.m_6084_()) {
+            cancel(id, fouilleur, "§cFouille annulée.");
+            return;
+        }
+
+        // Mouvement fouilleur
+        if (!fouilleur.m_20182_().m_82509_(startPosFouilleur.get(id), MOUVEMENT_MAX)) {
+            cancel(id, fouilleur, "§cVous avez bougé.");
+            return;
+        }
+
+        // Mouvement cible
+        if (!cible.m_20182_().m_82509_(startPosCible.get(id), MOUVEMENT_MAX)) {
+
+            ServerPlayer joueurAvecMenu = menuFouilleur.get(id);
+
+            if (joueurAvecMenu != null) {
+                joueurAvecMenu.m_6915_();
+                joueurAvecMenu.m_213846_(
+                        Component.m_237113_("§cLe suspect a fui !"));
+                cible.m_213846_(
+                        Component.m_237113_("§cVous avez fui la fouille !"));
+            } else {
+                cancel(id, fouilleur, "§cL'individu a bougé.");
+            }
+
+            clear(id);
+            return;
+        }
+
+        // Distance cible
+        if (fouilleur.m_20270_(cible) > DISTANCE_MAX) {
+            cancel(id, fouilleur, "§cL'individu est trop loin.");
+            return;
+        }
+
+        int timer = timers.get(id) - 1;
+        timers.put(id, timer);
+
+        // Compte à rebours chat
+        if (timer % 25 == 0 && timer > 0) {
+            int secondesRestantes = timer / 20;
+
+            fouilleur.m_213846_(
+                    Component.m_237113_("§7" + secondesRestantes + "s"));
+
+            cible.m_213846_(
+                    Component.m_237113_("§c" + secondesRestantes + "s"));
+        }
+
+        // Fin fouille
+        if (timer <= 0) {
+
+            if (menuFouilleur.get(id) == null) {
+
+                cible.m_213846_(
+                        Component.m_237113_("§cVous êtes fouillé."));
+
+                NetworkHooks.openScreen(
+                        fouilleur,
+                        new FouilleMenuProvider(cible),
+                        buf -> buf.m_130077_(cible.m_20148_())
+                );
+
+                menuFouilleur.put(id, fouilleur);
+                timers.remove(id);
+            }
+
+            return;
+        }
+    }
+
+    /* =========================================================
+       ANNULATION FOUILLE
+    ========================================================= */
+    private void cancel(UUID id, ServerPlayer fouilleur, String message) {
+        fouilleur.m_213846_(Component.m_237113_(message));
+
+        ServerPlayer cible = targets.get(id);
+        if (cible != null) {
+            cible.m_213846_(Component.m_237113_("§aFouille annulée."));
+        }
+
+        clear(id);
+    }
+
+    /* =========================================================
+       NETTOYAGE MAPS
+    ========================================================= */
+    private void clear(UUID id) {
+        timers.remove(id);
+        targets.remove(id);
+        startPosFouilleur.remove(id);
+        startPosCible.remove(id);
+        menuFouilleur.remove(id);
+    }
+}

@@ -1,0 +1,89 @@
+package com.lanmerio.medievalrpmod.mixin;
+
+import com.lanmerio.medievalrpmod.config.ConfigManager;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(AbstractContainerMenu.class)
+public abstract class AbstractContainerMenuMixin {
+
+    @Inject(method = { "moveItemStackTo", "m_38904_" }, at = @At("HEAD"), cancellable = true)
+    private void medievalrp$moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection, CallbackInfoReturnable<Boolean> cir) {
+        AbstractContainerMenu menu = (AbstractContainerMenu)(Object)this;
+        boolean flag = false;
+        int i = startIndex;
+        if (reverseDirection) {
+            i = endIndex - 1;
+        }
+
+        Integer customSize = ConfigManager.getCustomStackSize(stack.m_41720_());
+        int maxStack = (customSize != null && customSize > 0) ? customSize : stack.m_41741_();
+
+
+        if (stack.m_41753_()) {
+            while (!stack.m_41619_() && (reverseDirection ? i >= startIndex : i < endIndex)) {
+                Slot slot = menu.f_38839_.get(i);
+                ItemStack itemstack = slot.m_7993_();
+                if (!itemstack.m_41619_() && ItemStack.m_150942_(stack, itemstack)) {
+                    int j = itemstack.m_41613_() + stack.m_41613_();
+                    if (j <= maxStack) {
+                        stack.m_41764_(0);
+                        itemstack.m_41764_(j);
+                        slot.m_6654_();
+                        flag = true;
+                    } else if (itemstack.m_41613_() < maxStack) {
+                        stack.m_41774_(maxStack - itemstack.m_41613_());
+                        itemstack.m_41764_(maxStack);
+                        slot.m_6654_();
+                        flag = true;
+                    }
+                }
+
+                if (reverseDirection) {
+                    --i;
+                } else {
+                    ++i;
+                }
+            }
+        }
+
+        if (!stack.m_41619_()) {
+            if (reverseDirection) {
+                i = endIndex - 1;
+            } else {
+                i = startIndex;
+            }
+
+            while (reverseDirection ? i >= startIndex : i < endIndex) {
+                Slot emptySlot = menu.f_38839_.get(i);
+                ItemStack emptyStack = emptySlot.m_7993_();
+                if (emptyStack.m_41619_() && emptySlot.m_5857_(stack)) {
+                    if (stack.m_41613_() > maxStack) {
+                        emptySlot.m_5852_(stack.m_41620_(maxStack));
+                    } else {
+                        emptySlot.m_5852_(stack.m_41620_(stack.m_41613_()));
+                    }
+
+                    emptySlot.m_6654_();
+                    flag = true;
+                    break;
+                }
+
+                if (reverseDirection) {
+                    --i;
+                } else {
+                    ++i;
+                }
+            }
+        }
+
+        cir.setReturnValue(flag);
+    }
+}

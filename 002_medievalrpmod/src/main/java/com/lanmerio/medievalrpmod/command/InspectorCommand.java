@@ -1,0 +1,25 @@
+package com.lanmerio.medievalrpmod.command;
+
+import com.lanmerio.medievalrpmod.staff.StaffInspector;
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class InspectorCommand {
+
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register(Commands.m_82127_("inspect")
+            .requires(source -> source.m_6761_(2)) // Permission op niveau 2
+            .executes(context -> {
+                Player player = context.getSource().m_81375_();
+                StaffInspector.toggle(player.m_20148_());
+                boolean active = StaffInspector.isActive(player.m_20148_());
+                player.m_213846_(Component.m_237113_(active ? "§aMode inspection activé" : "§cMode inspection désactivé"));
+                return 1;
+            })
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanmerio.medievalrpmod.network;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class ModNetworking {
+
+    private static final String PROTOCOL_VERSION = "1";
+
+    public static final SimpleChannel CHANNEL =
+            NetworkRegistry.newSimpleChannel(
+                    new ResourceLocation("medievalrpmod", "main_channel"),
+                    () -> PROTOCOL_VERSION,
+                    version -> PROTOCOL_VERSION.equals(version),
+                    version -> PROTOCOL_VERSION.equals(version)
+            );
+
+    private static int packetId = 0;
+
+    public static void register() {
+        CHANNEL.registerMessage(packetId++, TypingPacket.class,
+                TypingPacket::encode,
+                TypingPacket::decode,
+                TypingPacket::handle
+        );
+
+        CHANNEL.registerMessage(packetId++, TimeSyncPacket.class,
+                TimeSyncPacket::encode,
+                TimeSyncPacket::decode,
+                TimeSyncPacket::handle
+        );
+    }
+}
