@@ -21,17 +21,22 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.ChestType;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -80,6 +85,50 @@ public class ModEvents {
         }
     }
 
+    // ========== HELPERS ==========
+
+    private static boolean isDisabled(ItemStack stack) {
+        if (stack.m_41619_()) return false;
+        ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+        return id != null && ConfigManager.DISABLED_IDS.contains(id.toString());
+    }
+
+    private static boolean isDisabled(Block block) {
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+        return id != null && ConfigManager.DISABLED_IDS.contains(id.toString());
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        Player player = event.player;
+        // Item désactivé en main
+        if (isDisabled(player.m_21205_())) player.m_21219_();
+        // Bloc désactivé au pied
+        Block block = player.m_9236_().m_8055_(player.m_20183_()).m_60734_();
+        if (isDisabled(block)) player.m_21219_();
+    }
+
+    // ===================================================
+    // Suppression de l'affichage des effets (RP-friendly clean tooltip)
+    // ===================================================
+
+    @SubscribeEvent
+    public static void onItemTooltip(ItemTooltipEvent event) {
+        ItemStack stack = event.getItemStack();
+        if (!isDisabled(stack)) return;
+        event.getToolTip().removeIf(component -> {
+            ComponentContents contents = component.m_214077_();
+            if (contents instanceof TranslatableContents translatable) {
+                String key = translatable.m_237508_();
+                // Détecte les clés d'effet Minecraft classiques
+                return key.startsWith("effect.minecraft")
+                    || key.startsWith("potion.")
+                    || key.contains("effect");
+            }
+            return false;
+        });
+    }
+
     @SubscribeEvent
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (!(event.getEntity() instanceof Player player)) return;
@@ -108,7 +157,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onContainerOpen(PlayerContainerEvent.Open event) {
-        if (!(event.getEntity() instanceof Player player)) return;
+        Player player = event.getEntity();
         if (!(event.getContainer() instanceof ChestMenu menu)) return;
         Map<Integer, ItemStack> snapshot = new HashMap<>();
         for (int i = 0; i < menu.m_39261_().m_6643_(); i++) {
@@ -121,7 +170,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onContainerClose(PlayerContainerEvent.Close event) {
-        if (!(event.getEntity() instanceof Player player)) return;
+        Player player = event.getEntity();
         if (!(event.getContainer() instanceof ChestMenu menu)) return;
         Map<Integer, ItemStack> before = BEFORE_CONTAINER.remove(player.m_20148_());
         BlockPos pos = CONTAINER_POS.remove(player.m_20148_());

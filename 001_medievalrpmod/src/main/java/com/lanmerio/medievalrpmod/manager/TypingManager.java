@@ -1,6 +1,6 @@
 package com.lanmerio.medievalrpmod.manager;
 
-import com.lanmerio.medievalrpmod.network.ModNetworking;
+import com.lanmerio.medievalrpmod.network.NetworkHandler;
 import com.lanmerio.medievalrpmod.network.TypingPacket;
 
 import java.util.HashSet;
@@ -22,7 +22,7 @@ public class TypingManager {
         }
 
         // Réutilisé pour envoyer aux clients
-        ModNetworking.CHANNEL.send(PacketDistributor.ALL.noArg(), new TypingPacket(uuid, typing));
+        NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new TypingPacket(uuid, typing));
     }
 
     public static boolean isTyping(UUID player) {

@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(AbstractContainerMenu.class)
 public abstract class AbstractContainerMenuMixin {
 
-    @Inject(method = { "moveItemStackTo", "m_38904_" }, at = @At("HEAD"), cancellable = true)
+    @Inject(method = { "moveItemStackTo", "m_38903_" }, at = @At("HEAD"), cancellable = true)
     private void medievalrp$moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection, CallbackInfoReturnable<Boolean> cir) {
         AbstractContainerMenu menu = (AbstractContainerMenu)(Object)this;
         boolean flag = false;

@@ -24,10 +24,17 @@ public class NetworkHandler {
                 FouilleTimerPacket::new,        // decode via constructeur
                 FouilleTimerPacket::handle      // handler
         );
+        CHANNEL.registerMessage(id++, TypingPacket.class, TypingPacket::encode, TypingPacket::decode, TypingPacket::handle);
+        CHANNEL.registerMessage(id++, TimeSyncPacket.class, TimeSyncPacket::encode, TimeSyncPacket::decode, TimeSyncPacket::handle);
+        CHANNEL.registerMessage(id++, ConfigSyncPacket.class, ConfigSyncPacket::encode, ConfigSyncPacket::decode, ConfigSyncPacket::handle);
     }
 
     // ✅ Utilitaire pour envoyer le paquet
     public static void sendToClient(ServerPlayer player, FouilleTimerPacket packet) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
+    }
+
+    public static void sendToAllPlayers(Object packet) {
+        CHANNEL.send(PacketDistributor.ALL.noArg(), packet);
     }
 }

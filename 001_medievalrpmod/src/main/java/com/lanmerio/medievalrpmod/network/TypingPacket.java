@@ -51,7 +51,7 @@ public class TypingPacket {
                 // Côté Serveur : un client a signalé qu’il tape
                 ServerPlayer player = ctx.get().getSender();
                 TypingManager.setTyping(player, msg.typing);
-                ModNetworking.CHANNEL.send(PacketDistributor.ALL.noArg(),
+                NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(),
                         new TypingPacket(player.m_20148_(), msg.typing));
             } else {
                 // Côté Client : on a reçu une info sur un joueur

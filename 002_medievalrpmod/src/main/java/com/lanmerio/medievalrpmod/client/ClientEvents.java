@@ -1,5 +1,6 @@
 package com.lanmerio.medievalrpmod.client;
 
+import com.lanmerio.medievalrpmod.client.gui.BourseScreen;
 import com.lanmerio.medievalrpmod.fouille.FouilleScreen;
 import com.lanmerio.medievalrpmod.fouille.ModMenus;
 
@@ -16,7 +17,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "medievalrpmod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientEvents {
 
     // 🔧 Enregistre l'écran UI associé au menu "fouille"
@@ -28,6 +28,7 @@ public class ClientEvents {
                 (menu, inventory, title) -> new FouilleScreen(menu, inventory, title)
             )
         );
+        event.enqueueWork(() -> MenuScreens.m_96206_(ModMenus.BOURSE_MENU.get(), BourseScreen::new));
     }
 
     // 🕰️ Affiche la date RP (DD Mois AAAA) avec un fond parchemin ajusté dynamiquement

@@ -1,6 +1,7 @@
 package com.lanmerio.medievalrpmod.fouille;
 
 import com.lanmerio.medievalrpmod.MedievalRPMod;
+import com.lanmerio.medievalrpmod.items.CoinItem;
 import com.lanmerio.medievalrpmod.items.CornebrumeItem;
 import com.lanmerio.medievalrpmod.items.MarteauAppreteurItem;
 import com.lanmerio.medievalrpmod.items.OutilFrappeItem;
@@ -28,17 +29,17 @@ public class ModItems {
 
     // ── Monnaie ────────────────────────────────────────────────
     public static final RegistryObject<Item> PIECE_CUIVRE = ITEMS.register("piece_cuivre",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> PIECE_ARGENT = ITEMS.register("piece_argent",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> PIECE_OR = ITEMS.register("piece_or",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> PIECE_SOL = ITEMS.register("piece_sol",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> PIECE_DEMI_SOL = ITEMS.register("piece_demi_sol",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> PIECE_RAY = ITEMS.register("piece_ray",
-            () -> new Item(new Item.Properties()));
+            () -> new CoinItem(new Item.Properties()));
     public static final RegistryObject<Item> LOGO_SERVER = ITEMS.register("logo_server",
             () -> new Item(new Item.Properties()));
     public static final RegistryObject<Item> CORNE = ITEMS.register("corne",

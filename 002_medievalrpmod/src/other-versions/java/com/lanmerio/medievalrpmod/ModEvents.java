@@ -85,19 +85,6 @@ public class ModEvents {
 
     private static int lastCraftTick = -1;
 
-    // ========== HELPERS ==========
-
-    private static boolean isDisabled(ItemStack stack) {
-        if (stack.m_41619_()) return false;
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        return id != null && ConfigManager.DISABLED_IDS.contains(id.toString());
-    }
-
-    private static boolean isDisabled(Block block) {
-        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        return id != null && ConfigManager.DISABLED_IDS.contains(id.toString());
-    }
-
     // ========== ITEM/BLOCK DISABLE ==========
 
     @SubscribeEvent
@@ -109,13 +96,6 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        Player player = event.player;
-        // Item désactivé en main
-        if (isDisabled(player.m_21205_())) player.m_21219_();
-        // Bloc désactivé au pied
-        Block block = player.m_9236_().m_8055_(player.m_20183_()).m_60734_();
-        if (isDisabled(block)) player.m_21219_();
-
         // Synchro du temps IG (côté serveur uniquement)
          if (event.player.m_9236_().m_5776_()) return;
         // Envoie le temps toutes les 20 ticks (1 seconde)
@@ -362,27 +342,6 @@ logs.stream()
         }
 
         logger.m_77762_();
-    }
-
-    // ===================================================
-    // Suppression de l'affichage des effets (RP-friendly clean tooltip)
-    // ===================================================
-
-    @SubscribeEvent
-    public static void onItemTooltip(ItemTooltipEvent event) {
-        ItemStack stack = event.getItemStack();
-        if (!isDisabled(stack)) return;
-        event.getToolTip().removeIf(component -> {
-            ComponentContents contents = component.m_214077_();
-            if (contents instanceof TranslatableContents translatable) {
-                String key = translatable.m_237508_();
-                // Détecte les clés d'effet Minecraft classiques
-                return key.startsWith("effect.minecraft")
-                    || key.startsWith("potion.")
-                    || key.contains("effect");
-            }
-            return false;
-        });
     }
 
     // ===================================================

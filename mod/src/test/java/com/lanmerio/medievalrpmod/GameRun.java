@@ -1,0 +1,44 @@
+package com.lanmerio.medievalrpmod;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+// Test helper: plays action lines through the stand-in host (stubs/) in its own process, with the
+// mod as the host loads it, in a game folder of its own; returns what was printed.
+public final class GameRun {
+
+    private GameRun() {
+    }
+
+    public static Path newGame() throws IOException {
+        return Files.createTempDirectory("medievalrp-game");
+    }
+
+    public static List<String> play(Path game, String... lines) throws IOException, InterruptedException {
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        Path input = Files.createTempFile("actions", ".txt");
+        Files.writeString(input, String.join("\n", lines) + "\n");
+        Path output = Files.createTempFile("printed", ".txt");
+        Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", classPath, "standin.boot.Boot")
+                .directory(game.toFile())
+                .redirectInput(input.toFile())
+                .redirectErrorStream(true)
+                .redirectOutput(output.toFile())
+                .start();
+        if (!process.waitFor(120, TimeUnit.SECONDS)) {
+            process.destroyForcibly();
+            throw new IllegalStateException("the game did not stop");
+        }
+        return Files.readAllLines(output, StandardCharsets.UTF_8);
+    }
+
+    public static List<String> play(String... lines) throws IOException, InterruptedException {
+        return play(newGame(), lines);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Mojang Brigadier (stubs/): base node of the command tree.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public abstract class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final Predicate<S> requirement;
+    private Command<S> command;
+
+    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+        this.command = command;
+        this.requirement = requirement == null ? s -> true : requirement;
+    }
+
+    public abstract String getName();
+
+    public Command<S> getCommand() { return command; }
+    public Collection<CommandNode<S>> getChildren() { return children.values(); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
+    public Predicate<S> getRequirement() { return requirement; }
+    public boolean canUse(S source) { return requirement.test(source); }
+
+    // Adding a node whose name already exists merges its command and children into the existing node.
+    public void addChild(CommandNode<S> node) {
+        if (node instanceof RootCommandNode) {
+            throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child");
+        }
+        CommandNode<S> existing = children.get(node.getName());
+        if (existing == null) {
+            children.put(node.getName(), node);
+            return;
+        }
+        if (node.getCommand() != null) {
+            existing.command = node.getCommand();
+        }
+        for (CommandNode<S> grandchild : node.getChildren()) {
+            existing.addChild(grandchild);
+        }
+    }
+}

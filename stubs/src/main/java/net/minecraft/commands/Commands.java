@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): the server's command dispatcher; errors go back to the source.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.network.chat.Component;
+
+public class Commands {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    public CommandDispatcher<CommandSourceStack> m_82094_() {
+        return dispatcher;
+    }
+
+    public int m_230957_(CommandSourceStack source, String command) {
+        String input = command.startsWith("/") ? command.substring(1) : command;
+        try {
+            return dispatcher.execute(input, source);
+        } catch (CommandSyntaxException e) {
+            source.m_81352_(Component.m_237113_(e.getRawMessage().getString()));
+            if (e.getContext() != null) source.m_81352_(Component.m_237113_(e.getContext()));
+        } catch (RuntimeException e) {
+            e.printStackTrace(System.out);
+            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command"));
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): an NBT tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte m_7060_();
+
+    Tag m_6426_();
+}

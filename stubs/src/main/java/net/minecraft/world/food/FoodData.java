@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.20.1 (stubs/): a player's hunger (0..20) and saturation.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private int foodLevel = 20;
+    private float saturationLevel = 5.0F;
+
+    public int m_38702_() {
+        return foodLevel;
+    }
+
+    public void m_38705_(int level) {
+        foodLevel = level;
+    }
+
+    public float m_38722_() {
+        return saturationLevel;
+    }
+
+    public void m_38707_(int nutrition, float saturationModifier) {
+        foodLevel = Math.min(nutrition + foodLevel, 20);
+        saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, foodLevel);
+    }
+}
