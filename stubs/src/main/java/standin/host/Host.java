@@ -218,7 +218,7 @@ public final class Host {
         String[] a = line.split("\\s+");
         try {
             switch (a[0]) {
-                case "join" -> join(a[1], a.length > 4 ? pos(a, 2) : null);
+                case "join" -> join(a[1], a.length > 4 ? Arrays.copyOfRange(a, 2, 5) : null);
                 case "leave" -> leave(player(a[1]));
                 case "op" -> server.m_6846_().m_5749_(player(a[1]).m_36316_());
                 case "move" -> player(a[1]).m_6034_(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
@@ -230,7 +230,7 @@ public final class Host {
                 case "console" -> server.m_129892_().m_230957_(server.m_129893_(), rest(line, 1));
                 case "use" -> use(player(a[1]));
                 case "finish" -> finish(player(a[1]));
-                case "interact" -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player(a[1]), InteractionHand.MAIN_HAND, player(a[2])));
+                case "interact" -> interact(player(a[1]), player(a[2]));
                 case "place" -> place(player(a[1]), pos(a, 2), a[5], Arrays.copyOfRange(a, 6, a.length));
                 case "break" -> breakBlock(player(a[1]), pos(a, 2));
                 case "click" -> click(player(a[1]), pos(a, 2));
@@ -297,12 +297,17 @@ public final class Host {
         return stack;
     }
 
-    private void join(String name, BlockPos at) {
+    private void join(String name, String[] at) {
         ServerPlayer player = knownPlayers.computeIfAbsent(name, n -> new ServerPlayer(server, level,
                 new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + n).getBytes(StandardCharsets.UTF_8)), n)));
         if (server.m_6846_().m_11314_().contains(player)) throw new IllegalArgumentException(name + " is already online");
-        BlockPos pos = at != null ? at : level.m_220360_();
-        player.m_6034_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+        player.m_146912_();
+        BlockPos spawn = level.m_220360_();
+        if (at == null) {
+            player.m_6034_(spawn.m_123341_(), spawn.m_123342_(), spawn.m_123343_());
+        } else {
+            player.m_6034_(Double.parseDouble(at[0]), Double.parseDouble(at[1]), Double.parseDouble(at[2]));
+        }
         server.m_6846_().m_11314_().add(player);
         level.m_6907_().add(player);
         if (Minecraft.m_91087_().f_91074_ == null) setClient(player);
@@ -314,6 +319,7 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         server.m_6846_().m_11314_().remove(player);
         level.m_6907_().remove(player);
+        player.m_146870_();
         Minecraft client = Minecraft.m_91087_();
         if (client.f_91074_ != null && client.f_91074_.serverPlayer() == player) {
             client.f_91074_ = null;
@@ -357,6 +363,13 @@ public final class Host {
         player.m_21008_(InteractionHand.MAIN_HAND, event.getResultStack().m_41619_() ? ItemStack.f_41583_ : event.getResultStack());
     }
 
+    /** Right-click on a player: the main hand first, then the off hand unless the first was cancelled. */
+    private static void interact(ServerPlayer player, ServerPlayer target) {
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, hand, target))) return;
+        }
+    }
+
     private void place(ServerPlayer player, BlockPos pos, String id, String[] properties) {
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id));
         if (block == null) throw new IllegalArgumentException("unknown block " + id);
@@ -390,10 +403,14 @@ public final class Host {
         }
     }
 
+    /** Right-click on a block: a chest opens with the main hand; a block that does nothing gets the off hand's click too. */
     private void click(ServerPlayer player, BlockPos pos) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos))) return;
         ChestBlockEntity chest = level.m_7702_(pos);
-        if (chest == null) return;
+        if (chest == null) {
+            MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.OFF_HAND, pos));
+            return;
+        }
         player.m_5893_(new MenuProvider() {
             @Override
             public Component m_5446_() {
@@ -402,7 +419,7 @@ public final class Host {
 
             @Override
             public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
-                return new ChestMenu(null, id, inventory, chest, 3);
+                return new ChestMenu(MenuType.f_39957_, id, inventory, chest, 3);
             }
         });
     }
@@ -500,10 +517,9 @@ public final class Host {
         }
     }
 
+    /** The one client now plays as this player; its open screen stays as it is. */
     private static void setClient(ServerPlayer player) {
-        Minecraft client = Minecraft.m_91087_();
-        client.f_91074_ = new LocalPlayer(player);
-        client.m_91152_(null);
+        Minecraft.m_91087_().f_91074_ = new LocalPlayer(player);
     }
 
     private static LocalPlayer clientPlayer() {

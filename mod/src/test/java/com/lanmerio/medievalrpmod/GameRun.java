@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 // Test helper: plays action lines through the stand-in host (stubs/) in its own process, with the
-// mod as the host loads it, in a game folder of its own; returns what was printed.
+// mod as the host loads it, in a game folder of its own; returns what was printed (packets included).
 public final class GameRun {
 
     private GameRun() {
@@ -25,7 +25,7 @@ public final class GameRun {
         Files.writeString(input, String.join("\n", lines) + "\n");
         Path output = Files.createTempFile("printed", ".txt");
         Process process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", classPath, "standin.boot.Boot")
+                "-Dstandin.packets=true", "-cp", classPath, "standin.boot.Boot")
                 .directory(game.toFile())
                 .redirectInput(input.toFile())
                 .redirectErrorStream(true)

@@ -29,7 +29,11 @@ public class Commands {
             return dispatcher.execute(input, source);
         } catch (CommandSyntaxException e) {
             source.m_81352_(Component.m_237113_(e.getRawMessage().getString()));
-            if (e.getContext() != null) source.m_81352_(Component.m_237113_(e.getContext()));
+            if (e.getInput() != null && e.getCursor() >= 0) {
+                int cursor = Math.min(e.getInput().length(), e.getCursor());
+                source.m_81352_(Component.m_237113_((cursor > 10 ? "..." : "") + e.getInput().substring(Math.max(0, cursor - 10), cursor)
+                        + e.getInput().substring(cursor) + "<--[HERE]"));
+            }
         } catch (RuntimeException e) {
             e.printStackTrace(System.out);
             source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command"));

@@ -77,6 +77,10 @@ public abstract class Entity {
         removed = true;
     }
 
+    public void m_146912_() {
+        removed = false;
+    }
+
     public float m_20206_() {
         return 0.25F;
     }

@@ -7,6 +7,8 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
+    /** A 3-row chest menu over a plain container (a barrel's kind of menu). */
+    public static final MenuType<ChestMenu> f_39957_ = new MenuType<>((id, inventory) -> new ChestMenu(MenuType.f_39957_, id, inventory, new net.minecraft.world.SimpleContainer(27), 3));
     private final MenuSupplier<T> constructor;
 
     public MenuType(MenuSupplier<T> constructor) {

@@ -1,6 +1,7 @@
 // Stand-in for Forge (stubs/): a packet channel. One process is the server and one client, so packets
 // go through a loopback: encoded, decoded, then handled on the other side. A server packet reaches the
 // client when the client's player is among its targets; a client packet reaches the server as that player's.
+// With -Dstandin.packets=true each delivered packet is printed ("packet TypingPacket from Alice").
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -33,7 +34,8 @@ public class SimpleChannel {
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, ServerPlayer sender) {
+    private <M> void deliver(M message, ServerPlayer sender, String route) {
+        if (Boolean.getBoolean("standin.packets")) System.out.println("packet " + message.getClass().getSimpleName() + " " + route);
         Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
         if (codec == null) throw new IllegalArgumentException("Invalid message " + message.getClass().getName() + " on channel " + name);
         FriendlyByteBuf out = new FriendlyByteBuf();
@@ -46,11 +48,12 @@ public class SimpleChannel {
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Minecraft client = Minecraft.m_91087_();
         for (ServerPlayer player : target.players().get()) {
-            if (client.f_91074_ != null && client.f_91074_.m_20148_().equals(player.m_20148_())) deliver(message, null);
+            if (client.f_91074_ != null && client.f_91074_.m_20148_().equals(player.m_20148_())) deliver(message, null, "to " + player.m_6302_());
         }
     }
 
     public <M> void sendToServer(M message) {
-        deliver(message, Minecraft.m_91087_().f_91074_.serverPlayer());
+        ServerPlayer sender = Minecraft.m_91087_().f_91074_.serverPlayer();
+        deliver(message, sender, "from " + sender.m_6302_());
     }
 }

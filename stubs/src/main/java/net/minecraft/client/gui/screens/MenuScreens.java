@@ -21,7 +21,7 @@ public class MenuScreens {
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int id, Component title, FriendlyByteBuf extraData) {
         ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
-        if (factory == null) throw new IllegalStateException("Failed to create screen for menu type: " + type);
+        if (factory == null) return; // a vanilla screen the stand-in does not draw
         Inventory inventory = minecraft.f_91074_.m_150109_();
         T menu = type.create(id, inventory, extraData);
         minecraft.f_91074_.f_36096_ = menu;
