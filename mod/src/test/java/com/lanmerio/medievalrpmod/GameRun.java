@@ -7,6 +7,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 // Test helper: plays action lines through the stand-in host (stubs/) in its own process, with the
 // mod as the host loads it, in a game folder of its own; returns what was printed (packets included).
@@ -40,5 +45,26 @@ public final class GameRun {
 
     public static List<String> play(String... lines) throws IOException, InterruptedException {
         return play(newGame(), lines);
+    }
+
+    /** Edits the game's config/medievalrp/config.json (written by a first start when missing). */
+    public static Path config(Path game, Consumer<JsonObject> edit) throws IOException, InterruptedException {
+        Path file = game.resolve("config/medievalrp/config.json");
+        if (!Files.exists(file)) play(game, "stop");
+        JsonObject config = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        edit.accept(config);
+        Files.writeString(file, config.toString());
+        return game;
+    }
+
+    /** A new game whose welcome kit is empty, so that inventories start empty. */
+    public static Path emptyKitGame() throws IOException, InterruptedException {
+        return config(newGame(), c -> c.getAsJsonObject("kits").add("bienvenue", new JsonArray()));
+    }
+
+    /** The lines printed for this player ("[NAME] ..."), without the prefix. */
+    public static List<String> seenBy(List<String> out, String name) {
+        String prefix = "[" + name + "] ";
+        return out.stream().filter(line -> line.startsWith(prefix)).map(line -> line.substring(prefix.length())).toList();
     }
 }
