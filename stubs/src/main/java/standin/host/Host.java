@@ -31,6 +31,7 @@ import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -40,6 +41,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.CompoundContainer;
+import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -59,8 +62,10 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.ChestType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
@@ -411,15 +416,35 @@ public final class Host {
             MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.OFF_HAND, pos));
             return;
         }
+        Container container = chest;
+        BlockState state = level.m_8055_(pos);
+        ChestType type = state.m_61143_(ChestBlock.f_51479_);
+        if (type != ChestType.SINGLE) {
+            // the other half is clockwise of the facing for a left half; the right half comes first
+            Direction facing = state.m_61143_(ChestBlock.f_51478_);
+            int side = type == ChestType.LEFT ? 1 : -1;
+            BlockPos otherPos = switch (facing) {
+                case NORTH -> new BlockPos(pos.m_123341_() + side, pos.m_123342_(), pos.m_123343_());
+                case SOUTH -> new BlockPos(pos.m_123341_() - side, pos.m_123342_(), pos.m_123343_());
+                case WEST -> new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_() - side);
+                default -> new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_() + side);
+            };
+            ChestBlockEntity other = level.m_7702_(otherPos);
+            if (other != null && level.m_8055_(otherPos).m_61143_(ChestBlock.f_51479_) != type) {
+                container = type == ChestType.RIGHT ? new CompoundContainer(chest, other) : new CompoundContainer(other, chest);
+            }
+        }
+        Container shown = container;
+        int rows = shown.m_6643_() / 9;
         player.m_5893_(new MenuProvider() {
             @Override
             public Component m_5446_() {
-                return Component.m_237113_("Chest");
+                return Component.m_237113_(rows == 6 ? "Large Chest" : "Chest");
             }
 
             @Override
             public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player p) {
-                return new ChestMenu(MenuType.f_39957_, id, inventory, chest, 3);
+                return new ChestMenu(rows == 3 ? MenuType.f_39957_ : null, id, inventory, shown, rows);
             }
         });
     }
