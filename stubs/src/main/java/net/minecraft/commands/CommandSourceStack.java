@@ -7,21 +7,18 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
     public static final SimpleCommandExceptionType f_81287_ = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
     private final MinecraftServer server;
-    private final ServerLevel level;
     private final Entity entity;
     private final int permissionLevel;
     private final String textName;
 
-    public CommandSourceStack(MinecraftServer server, ServerLevel level, Entity entity, int permissionLevel, String textName) {
+    public CommandSourceStack(MinecraftServer server, Entity entity, int permissionLevel, String textName) {
         this.server = server;
-        this.level = level;
         this.entity = entity;
         this.permissionLevel = permissionLevel;
         this.textName = textName;
@@ -42,14 +39,6 @@ public class CommandSourceStack {
 
     public MinecraftServer m_81377_() {
         return server;
-    }
-
-    public ServerLevel m_81372_() {
-        return level;
-    }
-
-    public String m_81357_() {
-        return textName;
     }
 
     private void send(Component message) {

@@ -84,10 +84,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public void m_128473_(String key) {
-        values.remove(key);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof CompoundTag other && values.equals(other.values);

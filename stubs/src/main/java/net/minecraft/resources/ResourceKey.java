@@ -26,10 +26,6 @@ public class ResourceKey<T> {
                 k -> new ResourceKey<>(new ResourceLocation("root"), location));
     }
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";

@@ -39,7 +39,7 @@ public class MinecraftServer implements Executor {
     }
 
     public CommandSourceStack m_129893_() {
-        return new CommandSourceStack(this, m_129783_(), null, 4, "Server");
+        return new CommandSourceStack(this, null, 4, "Server");
     }
 
     @Override

@@ -28,9 +28,9 @@ class FouilleEventsTest {
     @Test
     void friskingOpensTheTargetsInventoryAfterFiveSeconds() throws Exception {
         List<String> out = play(emptyKitGame(), lines("give Bob minecraft:diamond 5", "interact Alice Bob", "tick 99", "show Alice",
-                "tick", "render", "slot Alice 27", "show Alice", "show Bob", "stop"));
+                "tick", "render", "slot Alice 27", "show Alice", "show Bob", "tick 200", "die Bob", "tick", "stop"));
 
-        assertEquals(List.of(WELCOME, "§6Vous commencez à fouiller §7Bob", "§73s", "§72s", "§71s", "screen: Fouille de Bob"), seenBy(out, "Alice"));
+        assertEquals(List.of(WELCOME, "§6Vous commencez à fouiller §7Bob", "§73s", "§72s", "§71s", "screen: Fouille de Bob", "screen closed"), seenBy(out, "Alice"));
         assertEquals(List.of(WELCOME, "§7Alice §ccommence à vous fouiller !", "§c3s", "§c2s", "§c1s", "§cVous êtes fouillé."), seenBy(out, "Bob"));
         assertTrue(out.contains("Alice at 0.0 64.0 0.0 alive true food 20 effects [] respawn world spawn 0 64 0 menu none"), out::toString);
         assertTrue(out.contains("draw blit medievalrpmod:textures/gui/fouille_gui.png at 125 37 size 176x166"), out::toString);

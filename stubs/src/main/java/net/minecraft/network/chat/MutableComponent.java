@@ -1,20 +1,11 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): a chat text that more text can be appended to.
+// Stand-in for Minecraft 1.20.1 (stubs/): a chat text built by Component.literal or translatable.
 package net.minecraft.network.chat;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MutableComponent implements Component {
     private final ComponentContents contents;
-    private final List<Component> siblings = new ArrayList<>();
 
     public MutableComponent(ComponentContents contents) {
         this.contents = contents;
-    }
-
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
     }
 
     @Override
@@ -24,9 +15,7 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder text = new StringBuilder(contents.text());
-        siblings.forEach(s -> text.append(s.getString()));
-        return text.toString();
+        return contents.text();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final DimensionDataStorage dataStorage;
-    private BlockPos sharedSpawn = new BlockPos(0, 64, 0);
+    private final BlockPos sharedSpawn = new BlockPos(0, 64, 0);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, File dataFolder) {
         super(dimension, false);
@@ -50,10 +50,6 @@ public class ServerLevel extends Level {
 
     public BlockPos m_220360_() {
         return sharedSpawn;
-    }
-
-    public void m_8733_(BlockPos pos, float angle) {
-        sharedSpawn = pos;
     }
 
     /** One game tick of the level: game time, and day time while the daylight cycle runs. */

@@ -24,7 +24,6 @@ public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     private final List<String> messages = new ArrayList<>();
     private BlockPos respawnPosition;
-    private ResourceKey<Level> respawnDimension = Level.f_46428_;
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
@@ -69,21 +68,16 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack m_20203_() {
-        return new CommandSourceStack(f_8924_, m_284548_(), this, m_8088_(), m_6302_());
+        return new CommandSourceStack(f_8924_, this, m_8088_(), m_6302_());
     }
 
     public BlockPos m_8961_() {
         return respawnPosition;
     }
 
-    public ResourceKey<Level> m_8963_() {
-        return respawnDimension;
-    }
-
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerSetSpawnEvent(this, pos == null ? Level.f_46428_ : dimension, pos, forced))) return;
         respawnPosition = pos;
-        respawnDimension = pos == null ? Level.f_46428_ : dimension;
     }
 
     public int m_9217_() {

@@ -12,7 +12,7 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
     public int f_19797_;
-    private Level level;
+    private final Level level;
     protected UUID uuid = UUID.randomUUID();
     private Vec3 position = new Vec3(0, 0, 0);
     private float yRot;
@@ -31,10 +31,6 @@ public abstract class Entity {
 
     public Level m_9236_() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public Vec3 m_20182_() {

@@ -22,10 +22,6 @@ public abstract class LivingEntity extends Entity {
         super(level);
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
     public void m_21153_(float health) {
         this.health = health;
     }

@@ -47,10 +47,6 @@ public class Item implements ItemLike, IForgeItem {
         return foodProperties != null;
     }
 
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
     public boolean m_142095_() {
         return true;
     }

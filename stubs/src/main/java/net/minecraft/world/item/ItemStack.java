@@ -168,10 +168,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public boolean m_41788_() {
         return tag != null && tag.m_128469_("display").m_128441_("Name");
     }

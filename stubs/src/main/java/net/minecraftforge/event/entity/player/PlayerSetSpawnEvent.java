@@ -11,13 +11,11 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class PlayerSetSpawnEvent extends PlayerEvent {
     private final ResourceKey<Level> spawnLevel;
     private final BlockPos newSpawn;
-    private final boolean forced;
 
     public PlayerSetSpawnEvent(Player player, ResourceKey<Level> spawnLevel, BlockPos newSpawn, boolean forced) {
         super(player);
         this.spawnLevel = spawnLevel;
         this.newSpawn = newSpawn;
-        this.forced = forced;
     }
 
     public ResourceKey<Level> getSpawnLevel() {
@@ -26,9 +24,5 @@ public class PlayerSetSpawnEvent extends PlayerEvent {
 
     public BlockPos getNewSpawn() {
         return newSpawn;
-    }
-
-    public boolean isForced() {
-        return forced;
     }
 }

@@ -13,10 +13,6 @@ public class ChestBlockEntity extends SimpleContainer {
         this.pos = pos;
     }
 
-    public BlockPos m_58899_() {
-        return pos;
-    }
-
     @Override
     public boolean m_6542_(Player player) {
         return player.m_20182_().m_82554_(new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) <= 8.0;
