@@ -4,18 +4,22 @@
 package standin.host;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -30,12 +34,14 @@ import net.minecraft.client.gui.screens.ChatScreen;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -123,7 +129,7 @@ public final class Host {
     // ===== Loading, as FML does =====
 
     private void load() throws Exception {
-        net.minecraft.server.Bootstrap.m_135870_();
+        Bootstrap.m_135870_();
         creativeTabs.register(new ResourceLocation("ingredients"), CreativeModeTab.builder()
                 .m_257941_(Component.m_237115_("itemGroup.ingredients"))
                 .m_257737_(() -> new ItemStack(Items.f_42398_))
@@ -166,9 +172,9 @@ public final class Host {
 
     /** Reads the classes of every class-path entry holding a mods.toml, as FML's scan does (ASM, nothing loaded). */
     private static void scanModClasses(List<String> modClasses, List<String> subscribers) throws IOException {
-        for (URL url : new java.util.LinkedHashSet<>(java.util.Collections.list(Thread.currentThread().getContextClassLoader().getResources("META-INF/mods.toml")))) {
+        for (URL url : new LinkedHashSet<>(Collections.list(Thread.currentThread().getContextClassLoader().getResources("META-INF/mods.toml")))) {
             String root = url.toString().replaceFirst("^jar:", "").replaceFirst("!/META-INF/mods.toml$", "").replaceFirst("META-INF/mods.toml$", "");
-            Path path = Path.of(java.net.URI.create(root));
+            Path path = Path.of(URI.create(root));
             if (Files.isDirectory(path)) {
                 try (Stream<Path> files = Files.walk(path)) {
                     for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
@@ -179,7 +185,7 @@ public final class Host {
                 }
             } else {
                 try (JarFile jar = new JarFile(path.toFile())) {
-                    for (JarEntry entry : java.util.Collections.list(jar.entries())) {
+                    for (JarEntry entry : Collections.list(jar.entries())) {
                         if (!entry.getName().endsWith(".class")) continue;
                         try (InputStream in = jar.getInputStream(entry)) {
                             scan(in, modClasses, subscribers);
@@ -268,7 +274,8 @@ public final class Host {
     }
 
     private static String rest(String line, int words) {
-        return line.split("\\s+", words + 1).length > words ? line.split("\\s+", words + 1)[words] : "";
+        String[] parts = line.split("\\s+", words + 1);
+        return parts.length > words ? parts[words] : "";
     }
 
     private static BlockPos pos(String[] a, int from) {
@@ -564,9 +571,9 @@ public final class Host {
         Minecraft client = Minecraft.m_91087_();
         for (ServerPlayer other : level.m_6907_()) {
             if (other.m_20148_().equals(self.m_20148_()) || !other.m_6084_()) continue;
-            com.mojang.blaze3d.vertex.PoseStack pose = new com.mojang.blaze3d.vertex.PoseStack();
+            PoseStack pose = new PoseStack();
             pose.m_85837_(other.m_20182_().f_82479_, other.m_20182_().f_82480_, other.m_20182_().f_82481_);
-            MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(other, pose, new net.minecraft.client.renderer.MultiBufferSource() { }, 0xF000F0));
+            MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(other, pose, new MultiBufferSource() { }, 0xF000F0));
         }
         GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
