@@ -1,17 +1,12 @@
-// Stand-in for Minecraft 1.20.1 (stubs/): an interaction outcome with its object.
+// Stand-in for Minecraft 1.20.1 (stubs/): an interaction outcome with its object (the stack in hand
+// afterwards); the kind of outcome is named by the factory, nothing in the stand-in reads it.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
     private final T object;
 
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
+    private InteractionResultHolder(T object) {
         this.object = object;
-    }
-
-    public InteractionResult m_19089_() {
-        return result;
     }
 
     public T m_19095_() {
@@ -19,19 +14,19 @@ public class InteractionResultHolder<T> {
     }
 
     public static <T> InteractionResultHolder<T> m_19090_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
+        return new InteractionResultHolder<>(object);
     }
 
     public static <T> InteractionResultHolder<T> m_19096_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
+        return new InteractionResultHolder<>(object);
     }
 
     public static <T> InteractionResultHolder<T> m_19098_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, object);
+        return new InteractionResultHolder<>(object);
     }
 
     public static <T> InteractionResultHolder<T> m_19100_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
+        return new InteractionResultHolder<>(object);
     }
 
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
