@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import com.lanmerio.medievalrpmod.config.ConfigManager;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -17,12 +19,6 @@ import net.minecraftforge.fml.common.Mod;
 public class RPMealSystem {
 
     private static final Map<UUID, Long> LAST_MEAL_TIME = new HashMap<>();
-
-    // 6 heures réelles
-    private static final long SAFE_TIME = 6 * 60 * 60 * 1000L;
-
-    // Seuil faim critique (3 cuisses)
-    private static final int LOW_HUNGER = 6;
 
 
     @SubscribeEvent
@@ -53,19 +49,19 @@ public class RPMealSystem {
 
         long elapsed = now - lastMeal;
 
-        if (elapsed > SAFE_TIME) {
+        if (elapsed > ConfigManager.HOURS_BETWEEN_MEALS * 60 * 60 * 1000L) {
 
             int drain = 0;
 
             if (player.f_19797_ % 200 == 0) {
-                drain = 1;
+                drain = ConfigManager.HUNGER_LOSS_PER_STEP;
             }
 
             if (drain > 0) {
                 food.m_38705_(Math.max(0, food.m_38702_() - drain));
             }
 
-            if (food.m_38702_() <= LOW_HUNGER) {
+            if (food.m_38702_() <= ConfigManager.SLOWNESS_THRESHOLD) {
                 player.m_7292_(new MobEffectInstance(
                         MobEffects.f_19597_,
                         60,

@@ -93,15 +93,16 @@ class ItemsTest {
     }
 
     @Test
-    void withoutAMealForSixHoursHungerDrainsAndSlows() throws Exception {
-        List<String> out = play(emptyKitGame(), "join Alice", "wait 7", "tick 200", "show Alice",
-                "hold Alice minecraft:bread", "finish Alice", "wait 5.9", "tick 200", "show Alice",
-                "wait 0.2", "tick 200", "show Alice", "tick 2400", "show Alice", "tick 200", "show Alice",
+    void withoutAMealForTheConfiguredHoursHungerDrainsByTheConfiguredStepAndSlowsAtTheThreshold() throws Exception {
+        var game = config(emptyKitGame(), c -> c.getAsJsonObject("hunger").addProperty("hunger_loss_per_step", 2));
+        List<String> out = play(game, "join Alice", "wait 7", "tick 200", "show Alice",
+                "hold Alice minecraft:bread", "finish Alice", "wait 3", "tick 200", "show Alice",
+                "wait 2", "tick 200", "show Alice", "tick 1200", "show Alice", "tick 400", "show Alice",
                 "hold Alice minecraft:bread 2", "finish Alice", "tick 200", "show Alice", "stop");
         List<String> states = out.stream().filter(line -> line.startsWith("Alice at"))
                 .map(line -> line.replaceAll(".* food (\\d+) effects \\[(minecraft:\\w+)?.*", "$1 $2").strip()).toList();
 
-        assertEquals(List.of("20", "20", "19", "7", "6 minecraft:slowness", "11"), states);
+        assertEquals(List.of("20", "20", "18", "6", "2 minecraft:slowness", "7"), states);
     }
 
     @Test
