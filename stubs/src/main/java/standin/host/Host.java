@@ -45,6 +45,7 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.CompoundContainer;
@@ -79,6 +80,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.TagsUpdatedEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -214,6 +216,8 @@ public final class Host {
         level = server.m_129783_();
         ServerLifecycleHooks.setCurrentServer(server);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
+        TagKey.bindBlockTags();
+        MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
         System.out.println("server started");
     }
@@ -532,6 +536,12 @@ public final class Host {
             player.m_21219_();
             player.m_36324_().m_38705_(20);
             player.m_6034_(at.m_123341_(), at.m_123342_(), at.m_123343_());
+            // in the game the respawned player is a new entity: of Forge's persistent data it keeps only
+            // "PlayerPersisted", then PlayerEvent.Clone lets mods copy the rest from the original
+            ServerPlayer original = new ServerPlayer(server, level, player.m_36316_());
+            original.getPersistentData().m_128391_(player.getPersistentData());
+            player.getPersistentData().m_128431_().removeIf(key -> !key.equals("PlayerPersisted"));
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original));
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, !wasDead));
     }

@@ -4,12 +4,13 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class StringReader {
+public class StringReader implements ImmutableStringReader {
     private final String string;
     private int cursor;
 
     public StringReader(String string) { this.string = string; }
 
+    @Override
     public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }

@@ -41,6 +41,10 @@ public class CommandSourceStack {
         return server;
     }
 
+    public String m_81368_() {
+        return textName;
+    }
+
     private void send(Component message) {
         if (entity instanceof ServerPlayer player) {
             player.m_213846_(message);

@@ -20,6 +20,11 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
+    public CompoundTag m_128391_(CompoundTag other) {
+        other.values.forEach((k, v) -> values.put(k, v instanceof Tag tag ? tag.m_6426_() : v));
+        return this;
+    }
+
     public Set<String> m_128431_() {
         return values.keySet();
     }

@@ -31,13 +31,6 @@ public class ServerPlayer extends Player {
         f_8924_ = server;
     }
 
-    /** A tick: a menu that is no longer valid (a chest too far, a dead target) closes, as in the game. */
-    @Override
-    public void m_8119_() {
-        super.m_8119_();
-        if (f_36096_ != null && !f_36096_.m_6875_(this)) m_6915_();
-    }
-
     public ServerLevel m_284548_() {
         return (ServerLevel) m_9236_();
     }

@@ -119,6 +119,10 @@ public final class ItemStack {
         return m_41741_() > 1 && (!m_41763_() || !m_41768_());
     }
 
+    public boolean m_41614_() {
+        return m_41720_().m_41472_();
+    }
+
     public boolean m_41763_() {
         return !m_41619_() && item.m_41465_() && (tag == null || !tag.m_128471_("Unbreakable"));
     }

@@ -96,10 +96,12 @@ public abstract class Player extends LivingEntity {
         return entity;
     }
 
+    /** A tick: on the server a menu that is no longer valid (a chest too far, a dead target) closes before the END event, as in the game. */
     @Override
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
+        if (!m_9236_().m_5776_() && f_36096_ != null && !f_36096_.m_6875_(this)) m_6915_();
         cooldowns.m_41518_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }

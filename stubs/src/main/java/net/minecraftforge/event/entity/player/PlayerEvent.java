@@ -62,4 +62,18 @@ public class PlayerEvent extends LivingEvent {
             return endConquered;
         }
     }
+
+    /** The respawned player (a new entity in the game) gets what mods copy from the original. */
+    public static class Clone extends PlayerEvent {
+        private final Player original;
+
+        public Clone(Player player, Player original) {
+            super(player);
+            this.original = original;
+        }
+
+        public Player getOriginal() {
+            return original;
+        }
+    }
 }

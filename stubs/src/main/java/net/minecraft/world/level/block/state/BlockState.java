@@ -3,8 +3,10 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockState {
     private final Block block;
@@ -38,5 +40,9 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
         copy.put(property, value);
         return new BlockState(block, copy);
+    }
+
+    public boolean m_204336_(TagKey<Block> tag) {
+        return tag.containsBlock(ForgeRegistries.BLOCKS.getKey(block));
     }
 }
