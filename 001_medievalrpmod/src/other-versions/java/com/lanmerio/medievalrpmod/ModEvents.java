@@ -2,6 +2,10 @@ package com.lanmerio.medievalrpmod;
 
 import com.lanmerio.medievalrpmod.fouille.ModItems;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
@@ -14,7 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ModEvents {
 
     // Empêche de spammer l'action plusieurs fois sur la même opération
-    private static int lastCraftTick = -1;
+    private static final Map<UUID, Long> lastCraftTick = new HashMap<>();
 
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
@@ -23,9 +27,9 @@ public class ModEvents {
         if (!(event.getEntity() instanceof Player)) return;
         Player player = event.getEntity();
 
-        // Un seul son par tick de jeu
-        if (player.m_9236_().m_46467_() == lastCraftTick) return;
-        lastCraftTick = (int) player.m_9236_().m_46467_();
+        // Un seul son par tick de jeu et par joueur
+        if (lastCraftTick.getOrDefault(player.m_20148_(), -1L) == player.m_9236_().m_46467_()) return;
+        lastCraftTick.put(player.m_20148_(), player.m_9236_().m_46467_());
 
         // Ici on vérifie bien que le craft est une "Pièce du Vieux Royaume"
         if (crafted.m_41720_() == ModItems.PIECE_SOL.get()

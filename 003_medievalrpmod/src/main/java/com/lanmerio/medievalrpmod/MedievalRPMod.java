@@ -20,6 +20,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TagsUpdatedEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -59,6 +60,8 @@ public class MedievalRPMod {
         MinecraftForge.EVENT_BUS.register(new FouilleEvents());
         MinecraftForge.EVENT_BUS.register(new ProximityChatEvents());
         MinecraftForge.EVENT_BUS.register(TimeManager.class);
+        // Les tags (DEFAULT_NATURAL_BLOCKS) ne sont liés qu'une fois les données du serveur chargées
+        MinecraftForge.EVENT_BUS.addListener((TagsUpdatedEvent event) -> ConfigManager.applyStackSizesToAllItems());
         // Note: ModEvents utilise @Mod.EventBusSubscriber donc pas besoin de register ici
     }
 

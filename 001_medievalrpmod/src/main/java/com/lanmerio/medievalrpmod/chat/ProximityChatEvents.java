@@ -2,6 +2,7 @@ package com.lanmerio.medievalrpmod.chat;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.CommandEvent;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -79,6 +80,16 @@ public class ProximityChatEvents {
             target.m_213846_(Component.m_237113_(
                     prefix + sender.m_5446_().getString() + " §7: " + colorCode + messageText
             ));
+        }
+    }
+
+    // "/me" part en commande, jamais dans le chat : on le ramène ici pour qu'il reste dans la zone locale
+    @SubscribeEvent
+    public void onCommand(CommandEvent event) {
+        String input = event.getParseResults().getReader().getString();
+        if (input.startsWith("me ") && event.getParseResults().getContext().getSource().m_81373_() instanceof ServerPlayer sender) {
+            event.setCanceled(true);
+            onServerChat(new ServerChatEvent(sender, "/" + input, Component.m_237113_("/" + input)));
         }
     }
 

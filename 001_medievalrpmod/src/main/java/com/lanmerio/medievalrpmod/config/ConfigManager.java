@@ -52,7 +52,7 @@ public class ConfigManager {
     public static double IRL_DAY_DURATION_HOURS = 12.0;
     public static long RP_CUSTOM_EPOCH_DAY = 0L;
 
-    public static int HOURS_BETWEEN_MEALS = 6;
+    public static double HOURS_BETWEEN_MEALS = 6;
     public static int HUNGER_LOSS_PER_STEP = 1;
     public static int SLOWNESS_THRESHOLD = 2;
     public static int HUNGER_CHECK_INTERVAL_TICKS = 600;
@@ -106,14 +106,15 @@ public class ConfigManager {
             }
 
             TimeManager.applySettings(
-                    com.lanmerio.medievalrpmod.time.TimeMode.valueOf(TIME_MODE.toUpperCase()),
+                    java.util.Arrays.stream(TimeMode.values()).anyMatch(m -> m.name().equalsIgnoreCase(TIME_MODE))
+                            ? TimeMode.valueOf(TIME_MODE.toUpperCase()) : TimeMode.MINECRAFT,
                     TIMEZONE,
                     IRL_DAY_DURATION_HOURS
             );
 
             if (obj.has("hunger")) {
                 JsonObject hunger = obj.getAsJsonObject("hunger");
-                HOURS_BETWEEN_MEALS = hunger.has("hours_between_meals") ? hunger.get("hours_between_meals").getAsInt() : 6;
+                HOURS_BETWEEN_MEALS = hunger.has("hours_between_meals") ? hunger.get("hours_between_meals").getAsDouble() : 6;
                 HUNGER_LOSS_PER_STEP = hunger.has("hunger_loss_per_step") ? hunger.get("hunger_loss_per_step").getAsInt() : 1;
                 SLOWNESS_THRESHOLD = hunger.has("slowness_threshold") ? hunger.get("slowness_threshold").getAsInt() : 2;
 
@@ -194,7 +195,8 @@ public class ConfigManager {
         int resolvedSize = -1;
 
         // Glob patterns (* and ?) are matched against either the item path or the full id
-        Map.Entry<String, Integer> exactEntry = STACK_SIZES.entrySet().stream()
+        // An exact ID comes before the patterns
+        Map.Entry<String, Integer> exactEntry = STACK_SIZES.containsKey(itemId) ? Map.entry(itemId, STACK_SIZES.get(itemId)) : STACK_SIZES.entrySet().stream()
                 .filter(entry -> !entry.getKey().startsWith("DEFAULT_") &&
                         (path.matches(entry.getKey().replace("\\", "\\\\").replace(".", "\\.").replace("?", ".").replace("*", ".*")) ||
                                 itemId.matches(entry.getKey().replace("\\", "\\\\").replace(".", "\\.").replace("?", ".").replace("*", ".*"))))
@@ -207,6 +209,8 @@ public class ConfigManager {
                 resolvedSize = STACK_SIZES.get("DEFAULT_FOOD");
             } else if (STACK_SIZES.containsKey("DEFAULT_DYES") && (Object)item instanceof DyeItem) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_DYES");
+            } else if (STACK_SIZES.containsKey("DEFAULT_NATURAL_BLOCKS") && (Object) item instanceof BlockItem blockItem && blockItem.m_40614_().m_49966_().m_204336_(NATURAL_BLOCKS_TAG)) {
+                resolvedSize = STACK_SIZES.get("DEFAULT_NATURAL_BLOCKS");
             } else if ( ((Object) item instanceof BlockItem || ((Object) item).getClass().getName().contains("Block") ) && STACK_SIZES.containsKey("DEFAULT_BLOCKS")) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_BLOCKS");
             }

@@ -1,5 +1,6 @@
 package com.lanmerio.medievalrpmod.items;
 
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,7 +18,7 @@ public class MarteauAppreteurItem extends Item {
     @Override
     public ItemStack getCraftingRemainingItem(ItemStack stack) {
         ItemStack copie = stack.m_41777_();
-        copie.m_220157_(1, null, null);
+        copie.m_220157_(1, RandomSource.m_216327_(), null);
         if (copie.m_41773_() >= copie.m_41776_()) {
             return ItemStack.f_41583_;
         }

@@ -32,15 +32,16 @@ public abstract class AbstractContainerMenuMixin {
                 Slot slot = menu.f_38839_.get(i);
                 ItemStack itemstack = slot.m_7993_();
                 if (!itemstack.m_41619_() && ItemStack.m_150942_(stack, itemstack)) {
+                    int slotMax = Math.min(maxStack, slot.m_6641_());
                     int j = itemstack.m_41613_() + stack.m_41613_();
-                    if (j <= maxStack) {
+                    if (j <= slotMax) {
                         stack.m_41764_(0);
                         itemstack.m_41764_(j);
                         slot.m_6654_();
                         flag = true;
-                    } else if (itemstack.m_41613_() < maxStack) {
-                        stack.m_41774_(maxStack - itemstack.m_41613_());
-                        itemstack.m_41764_(maxStack);
+                    } else if (itemstack.m_41613_() < slotMax) {
+                        stack.m_41774_(slotMax - itemstack.m_41613_());
+                        itemstack.m_41764_(slotMax);
                         slot.m_6654_();
                         flag = true;
                     }
@@ -65,8 +66,9 @@ public abstract class AbstractContainerMenuMixin {
                 Slot emptySlot = menu.f_38839_.get(i);
                 ItemStack emptyStack = emptySlot.m_7993_();
                 if (emptyStack.m_41619_() && emptySlot.m_5857_(stack)) {
-                    if (stack.m_41613_() > maxStack) {
-                        emptySlot.m_5852_(stack.m_41620_(maxStack));
+                    int slotMax = Math.min(maxStack, emptySlot.m_6641_());
+                    if (stack.m_41613_() > slotMax) {
+                        emptySlot.m_5852_(stack.m_41620_(slotMax));
                     } else {
                         emptySlot.m_5852_(stack.m_41620_(stack.m_41613_()));
                     }

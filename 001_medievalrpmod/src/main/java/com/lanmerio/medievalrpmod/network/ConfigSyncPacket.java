@@ -26,8 +26,8 @@ public class ConfigSyncPacket {
 
     public static void handle(ConfigSyncPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            // Loads the received config JSON into the local ConfigManager
-            ConfigManager.loadFromJsonString(msg.configJsonString);
+            // Loads the received config JSON into the local ConfigManager (client side only: the server sends it)
+            if (ctx.get().getSender() == null) ConfigManager.loadFromJsonString(msg.configJsonString);
         });
         ctx.get().setPacketHandled(true);
     }

@@ -37,7 +37,11 @@ public class TimeManager {
 
     public static void reloadFromConfig() {
         irlHoursPerDay = Math.max(ConfigManager.IRL_DAY_DURATION_HOURS, 0.1);
-        mode = TimeMode.valueOf(ConfigManager.TIME_MODE.toUpperCase());
+        try {
+            mode = TimeMode.valueOf(ConfigManager.TIME_MODE.toUpperCase());
+        } catch (IllegalArgumentException ignored) {
+            mode = TimeMode.MINECRAFT;
+        }
 
         try {
             zone = ZoneId.of(ConfigManager.TIMEZONE);
@@ -100,7 +104,7 @@ public class TimeManager {
         // ====== Mode custom IRL Hours ======
         double dayMillis = getDayMillis();
         double progress = (getElapsed() % dayMillis) / dayMillis;
-        long ticks = toMinecraftTicks(progress);
+        long ticks = (toMinecraftTicks(progress) - 6000 + 24000) % 24000; // tick 0 = 6h : minuit RP = 18000
         level.m_8615_(ticks);
 
         // Check day transition

@@ -73,6 +73,12 @@ public class FouilleEvents {
         UUID id = fouilleur.m_20148_();
         if (!timers.containsKey(id)) return;
 
+        // Menu de fouille refermé (par le fouilleur, ou plus valide) : la fouille est finie
+        if (menuFouilleur.get(id) != null && !(fouilleur.f_36096_ instanceof FouilleMenu)) {
+            clear(id);
+            return;
+        }
+
         ServerPlayer cible = targets.get(id);
 
         // Cible absente ou morte
@@ -116,7 +122,7 @@ public class FouilleEvents {
         timers.put(id, timer);
 
         // Compte à rebours chat
-        if (timer % 25 == 0 && timer > 0) {
+        if (timer % 20 == 0 && timer > 0) {
             int secondesRestantes = timer / 20;
 
             fouilleur.m_213846_(
@@ -141,7 +147,6 @@ public class FouilleEvents {
                 );
 
                 menuFouilleur.put(id, fouilleur);
-                timers.remove(id);
             }
 
             return;

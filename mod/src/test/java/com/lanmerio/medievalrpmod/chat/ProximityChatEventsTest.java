@@ -22,7 +22,7 @@ class ProximityChatEventsTest {
     @Test
     void shoutWhisperAndActionStopAtTheirRadius() throws Exception {
         List<String> out = play("join Alice", "join Near 2 64 0", "join Past 2.1 64 0", "join Edge 30 64 0", "join Far 30.1 64 0",
-                "say Alice *psst", "say Alice !Oyez", "move Near 8 64 0", "move Past 8.1 64 0", "say Alice /me salue", "stop");
+                "say Alice *psst", "say Alice !Oyez", "move Near 8 64 0", "move Past 8.1 64 0", "cmd Alice me salue", "stop");
 
         assertEquals(List.of("§8[Chuchote] §7Alice §7: §8§opsst", "§c[CRI] §7Alice §7: §fOyez", "§d* Alice salue"), seenBy(out, "Near").subList(1, 4));
         assertEquals(List.of("§c[CRI] §7Alice §7: §fOyez"), seenBy(out, "Past").subList(1, 2));

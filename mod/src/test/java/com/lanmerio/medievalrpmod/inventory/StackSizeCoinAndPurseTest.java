@@ -33,14 +33,15 @@ class StackSizeCoinAndPurseTest {
         Path game = config(emptyKitGame(), c -> {
             c.getAsJsonObject("stack_sizes").addProperty("minecraft:bread", 9);
             c.getAsJsonObject("stack_sizes").addProperty("minecraft:ender_*", 4);
+            c.getAsJsonObject("stack_sizes").addProperty("DEFAULT_NATURAL_BLOCKS", 4);
         });
         List<String> out = play(game, "join Alice", "give Alice minecraft:bread 10", "give Alice minecraft:apple 6", "give Alice minecraft:ender_pearl 5",
-                "give Alice minecraft:red_dye 17", "give Alice minecraft:dirt 2", "give Alice minecraft:iron_sword", "give Alice minecraft:diamond 65", "show Alice", "stop");
+                "give Alice minecraft:red_dye 17", "give Alice minecraft:dirt 2", "give Alice minecraft:stone 5", "give Alice minecraft:iron_sword", "give Alice minecraft:diamond 65", "show Alice", "stop");
 
         assertEquals(List.of("slot 0*: 9 minecraft:bread", "slot 1: 1 minecraft:bread", "slot 2: 5 minecraft:apple", "slot 3: 1 minecraft:apple",
                 "slot 4: 4 minecraft:ender_pearl", "slot 5: 1 minecraft:ender_pearl", "slot 6: 16 minecraft:red_dye", "slot 7: 1 minecraft:red_dye",
-                "slot 8: 1 minecraft:dirt", "slot 9: 1 minecraft:dirt", "slot 10: 1 minecraft:iron_sword (damage 0/250)",
-                "slot 11: 64 minecraft:diamond", "slot 12: 1 minecraft:diamond"), slots(out, "Alice"));
+                "slot 8: 1 minecraft:dirt", "slot 9: 1 minecraft:dirt", "slot 10: 4 minecraft:stone", "slot 11: 1 minecraft:stone",
+                "slot 12: 1 minecraft:iron_sword (damage 0/250)", "slot 13: 64 minecraft:diamond", "slot 14: 1 minecraft:diamond"), slots(out, "Alice"));
     }
 
     @Test

@@ -94,7 +94,10 @@ class ItemsTest {
 
     @Test
     void withoutAMealForTheConfiguredHoursHungerDrainsByTheConfiguredStepAndSlowsAtTheThreshold() throws Exception {
-        var game = config(emptyKitGame(), c -> c.getAsJsonObject("hunger").addProperty("hunger_loss_per_step", 2));
+        var game = config(emptyKitGame(), c -> {
+            c.getAsJsonObject("hunger").addProperty("hunger_loss_per_step", 2);
+            c.getAsJsonObject("hunger").addProperty("hours_between_meals", 3.5);
+        });
         List<String> out = play(game, "join Alice", "wait 7", "tick 200", "show Alice",
                 "hold Alice minecraft:bread", "finish Alice", "wait 3", "tick 200", "show Alice",
                 "wait 2", "tick 200", "show Alice", "tick 1200", "show Alice", "tick 400", "show Alice",
