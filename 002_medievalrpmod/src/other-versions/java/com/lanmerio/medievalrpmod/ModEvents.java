@@ -63,10 +63,10 @@ public class ModEvents {
         Player player = event.getEntity();
         ItemStack crafted = event.getCrafting();
 
-        if (player.m_9236_().m_46467_() == lastCraftTick) {
-            return; // on est déjà passé dans ce tick, on ignore
+        if (lastCraftTick.getOrDefault(player.m_20148_(), -1L) == player.m_9236_().m_46467_()) {
+            return; // on est déjà passé dans ce tick pour ce joueur, on ignore
         }
-        lastCraftTick = (int) player.m_9236_().m_46467_();
+        lastCraftTick.put(player.m_20148_(), player.m_9236_().m_46467_());
 
         if (crafted.m_41720_() == ModItems.PIECE_SOL.get() ||
         crafted.m_41720_() == ModItems.PIECE_DEMI_SOL.get() ||
@@ -83,7 +83,7 @@ public class ModEvents {
         }
     }
 
-    private static int lastCraftTick = -1;
+    private static final Map<UUID, Long> lastCraftTick = new HashMap<>();
 
     // ========== ITEM/BLOCK DISABLE ==========
 
@@ -318,24 +318,26 @@ logs.stream()
 
             if (!ItemStack.m_150942_(oldItem, newItem) || oldCount != newCount) {
                 int diff = newCount - oldCount;
-                if (diff > 0 && !newItem.m_41619_()) {
+                // Objet échangé contre un autre : l'ancien est retiré en entier, le nouveau déposé en entier
+                boolean swapped = !oldItem.m_41619_() && !newItem.m_41619_() && !ItemStack.m_150942_(oldItem, newItem);
+                if ((diff > 0 || swapped) && !newItem.m_41619_()) {
                     logger.addLog(new BlockLogEntry(
                         player.m_36316_().getName(),
                         player.m_5446_().getString(),
                         pos,
                         "DEPOSER",
                         System.currentTimeMillis(),
-                        "+" + diff + " " + newItem.m_41611_().getString()
+                        "+" + (swapped ? newCount : diff) + " " + newItem.m_41611_().getString()
                     ));
                 }
-                if (diff < 0 && !oldItem.m_41619_()) {
+                if ((diff < 0 || swapped) && !oldItem.m_41619_()) {
                     logger.addLog(new BlockLogEntry(
                         player.m_36316_().getName(),
                         player.m_5446_().getString(),
                         pos,
                         "RETIRER",
                         System.currentTimeMillis(),
-                        diff + " " + oldItem.m_41611_().getString()
+                        (swapped ? -oldCount : diff) + " " + oldItem.m_41611_().getString()
                     ));
                 }
             }

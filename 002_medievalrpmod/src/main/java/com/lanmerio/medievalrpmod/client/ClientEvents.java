@@ -42,7 +42,7 @@ public class ClientEvents {
             .atZone(ZoneId.systemDefault())
             .toLocalDateTime();
 
-        String text = "§f" + date.getDayOfMonth() + " " + getMonthName(date.getMonthValue()) + " " + date.getYear();
+        String text = date.getDayOfMonth() + " " + getMonthName(date.getMonthValue()) + " " + date.getYear();
 
         int textWidth = mc.f_91062_.m_92895_(text);
         int padding = 1;

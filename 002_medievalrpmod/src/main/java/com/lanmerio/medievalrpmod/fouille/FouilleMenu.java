@@ -61,7 +61,7 @@ public class FouilleMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        return target != null && target.m_6084_();
+        return target != null && target.m_6084_() && player.m_20270_(target) <= 8.0;
     }
 
     @Override

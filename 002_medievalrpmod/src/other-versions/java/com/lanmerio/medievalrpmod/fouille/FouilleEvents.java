@@ -91,6 +91,12 @@ public class FouilleEvents {
 
         if (!timers.containsKey(id)) return;
 
+        // Menu de fouille refermé (par le fouilleur, ou plus valide) : la fouille est finie
+        if (menuFouilleur.get(id) != null && !(fouilleur.f_36096_ instanceof FouilleMenu)) {
+            clear(id);
+            return;
+        }
+
         ServerPlayer cible = targets.get(id);
         if (cible == null || !cible.m_6084_()) {
             cancel(id, fouilleur, "§cFouille annulée.");
@@ -133,7 +139,7 @@ public class FouilleEvents {
         int timer = timers.get(id) - 1;
         timers.put(id, timer);
 
-        if (timer % 25 == 0 && timer > 0) {
+        if (timer % 20 == 0 && timer > 0) {
 
             int secondesRestantes = timer / 20;
 
@@ -161,7 +167,6 @@ public class FouilleEvents {
             );
 
             menuFouilleur.put(id, fouilleur);
-            timers.remove(id);
         }
     }
 

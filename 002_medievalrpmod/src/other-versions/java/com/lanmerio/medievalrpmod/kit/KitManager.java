@@ -58,7 +58,9 @@ public class KitManager {
                 saveKit();
             } else {
                 Type listType = new TypeToken<List<KitItem>>(){}.getType();
-                bienvenueKit = GSON.fromJson(new FileReader(file), listType);
+                try (FileReader reader = new FileReader(file)) {
+                    bienvenueKit = GSON.fromJson(reader, listType);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
