@@ -54,16 +54,16 @@ public class ModEvents {
     private static final Map<UUID, BlockPos> CONTAINER_POS = new HashMap<>();
     private static final Map<UUID, Long> LAST_INSPECT_TICK = new HashMap<>();
     private static final Set<UUID> PENDING_DEATH_KIT = new HashSet<>();
-    private static long lastCraftTick = -1L;
+    private static final Map<UUID, Long> LAST_CRAFT_TICK = new HashMap<>();
 
     // ===== CRAFT DE PIÈCES =====
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
         net.minecraft.world.entity.player.Player player = event.getEntity();
-        // Dédoublonnage : ne joue le son qu'une fois par tick
+        // Dédoublonnage : ne joue le son qu'une fois par tick et par joueur
         long tick = player.m_9236_().m_46467_();
-        if (tick == lastCraftTick) return;
-        lastCraftTick = tick;
+        if (LAST_CRAFT_TICK.getOrDefault(player.m_20148_(), -1L) == tick) return;
+        LAST_CRAFT_TICK.put(player.m_20148_(), tick);
         net.minecraft.world.item.ItemStack crafted = event.getCrafting();
         if (crafted.m_150930_(ModItems.PIECE_SOL.get())
                 || crafted.m_150930_(ModItems.PIECE_DEMI_SOL.get())
@@ -181,13 +181,15 @@ public class ModEvents {
             ItemStack oldItem = before.getOrDefault(i, ItemStack.f_41583_);
             ItemStack newItem = menu.m_38853_(i).m_7993_();
             int diff = newItem.m_41613_() - oldItem.m_41613_();
+            // Objet échangé contre un autre : l'ancien est retiré en entier, le nouveau déposé en entier
+            boolean swapped = !oldItem.m_41619_() && !newItem.m_41619_() && !ItemStack.m_150942_(oldItem, newItem);
 
             if (!ItemStack.m_150942_(oldItem, newItem) || oldItem.m_41613_() != newItem.m_41613_()) {
-                if (diff > 0 && !newItem.m_41619_()) {
-                    logger.addLog(new BlockLogEntry(player.m_36316_().getName(), player.m_5446_().getString(), pos, "DEPOSER", System.currentTimeMillis(), "§a+" + diff + " " + newItem.m_41611_().getString()));
+                if ((diff > 0 || swapped) && !newItem.m_41619_()) {
+                    logger.addLog(new BlockLogEntry(player.m_36316_().getName(), player.m_5446_().getString(), pos, "DEPOSER", System.currentTimeMillis(), "§a+" + (swapped ? newItem.m_41613_() : diff) + " " + newItem.m_41611_().getString()));
                 }
-                if (diff < 0 && !oldItem.m_41619_()) {
-                    logger.addLog(new BlockLogEntry(player.m_36316_().getName(), player.m_5446_().getString(), pos, "RETIRER", System.currentTimeMillis(), "§c" + diff + " " + oldItem.m_41611_().getString()));
+                if ((diff < 0 || swapped) && !oldItem.m_41619_()) {
+                    logger.addLog(new BlockLogEntry(player.m_36316_().getName(), player.m_5446_().getString(), pos, "RETIRER", System.currentTimeMillis(), "§c" + (swapped ? -oldItem.m_41613_() : diff) + " " + oldItem.m_41611_().getString()));
                 }
             }
         }
@@ -250,7 +252,7 @@ public class ModEvents {
                     + " §e§l|§r §6[§b§l" + playerLabel + "§r§6] §f" + log.playerName + " §8/ §7" + log.displayName
                     + " §e§l|§r §6[§b§l" + actionLabel + "§r§6] §f" + actionText
                     + " §e§l|§r §6[§b§l" + detailLabel + "§r§6] §f" + detail
-                    + " §e§l|§r §6[§b§l" + coordLabel + "§r§6] §f" + pos.m_123341_() + "," + pos.m_123342_() + "," + pos.m_123343_()
+                    + " §e§l|§r §6[§b§l" + coordLabel + "§r§6] §f" + log.getPos().m_123341_() + "," + log.getPos().m_123342_() + "," + log.getPos().m_123343_()
                 ));
             });
         }
@@ -276,6 +278,14 @@ public class ModEvents {
             data.m_128379_("medievalrp_first_join", true);
             giveBienvenueKit(player);
             player.m_213846_(Component.m_237113_("§aKit de bienvenue reçu !"));
+        }
+    }
+
+    // Le joueur réapparu est une nouvelle entité : le drapeau de premier join le suit
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        if (event.getOriginal().getPersistentData().m_128471_("medievalrp_first_join")) {
+            event.getEntity().getPersistentData().m_128379_("medievalrp_first_join", true);
         }
     }
 

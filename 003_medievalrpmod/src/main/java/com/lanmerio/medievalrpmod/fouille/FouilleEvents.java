@@ -62,6 +62,12 @@ public class FouilleEvents {
         UUID id = fouilleur.m_20148_();
         if (!timers.containsKey(id)) return;
 
+        // Menu de fouille refermé (par le fouilleur, ou plus valide) : la fouille est finie
+        if (menuFouilleur.get(id) != null && !(fouilleur.f_36096_ instanceof FouilleMenu)) {
+            clear(id);
+            return;
+        }
+
         ServerPlayer cible = targets.get(id);
         if (cible == null || !cible.m_6084_()) {
             cancel(id, fouilleur, "§c" + LangManager.tr("fouille.cancel"));
@@ -97,7 +103,7 @@ public class FouilleEvents {
         int timer = timers.get(id) - 1;
         timers.put(id, timer);
 
-        if (timer % 25 == 0 && timer > 0) {
+        if (timer % 20 == 0 && timer > 0) {
             int secondesRestantes = timer / 20;
             fouilleur.m_213846_(Component.m_237113_("§7" + secondesRestantes + "s"));
             cible.m_213846_(Component.m_237113_("§c" + secondesRestantes + "s"));
@@ -107,7 +113,6 @@ public class FouilleEvents {
             cible.m_213846_(Component.m_237113_("§c" + LangManager.tr("fouille.opened")));
             NetworkHooks.openScreen(fouilleur, new FouilleMenuProvider(cible), buf -> buf.m_130077_(cible.m_20148_()));
             menuFouilleur.put(id, fouilleur);
-            timers.remove(id);
         }
     }
 

@@ -28,7 +28,8 @@ public class RPMealSystem {
 
         FoodData food = player.m_36324_();
 
-        if (food.m_38702_() > 0) {
+        // Seul un aliment compte comme repas (pas une potion ni le lait)
+        if (event.getItem().m_41614_() && food.m_38702_() > 0) {
             LAST_MEAL_TIME.put(player.m_20148_(), System.currentTimeMillis());
         }
     }
@@ -45,7 +46,8 @@ public class RPMealSystem {
 
         long now = System.currentTimeMillis();
 
-        long lastMeal = LAST_MEAL_TIME.getOrDefault(id, now);
+        // Sans repas connu, le compte part de la première fois que le joueur est vu
+        long lastMeal = LAST_MEAL_TIME.computeIfAbsent(id, k -> now);
 
         long elapsed = now - lastMeal;
 

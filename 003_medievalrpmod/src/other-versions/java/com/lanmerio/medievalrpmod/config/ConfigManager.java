@@ -44,7 +44,7 @@ public class ConfigManager {
     public static long RP_CUSTOM_EPOCH_DAY = 0L;
 
     // ================= HUNGER =================
-    public static int HOURS_BETWEEN_MEALS = 6;
+    public static double HOURS_BETWEEN_MEALS = 6;
     public static int HUNGER_LOSS_PER_STEP = 1;
     public static int SLOWNESS_THRESHOLD = 2;
     public static int HUNGER_CHECK_INTERVAL_TICKS = 600;
@@ -106,7 +106,8 @@ public class ConfigManager {
 
             // init mode
             TimeManager.applySettings(
-                    TimeMode.valueOf(TIME_MODE.toUpperCase()),
+                    java.util.Arrays.stream(TimeMode.values()).anyMatch(m -> m.name().equalsIgnoreCase(TIME_MODE))
+                            ? TimeMode.valueOf(TIME_MODE.toUpperCase()) : TimeMode.MINECRAFT,
                     TIMEZONE,
                     IRL_DAY_DURATION_HOURS
             );
@@ -150,22 +151,20 @@ public class ConfigManager {
         }
 
         // ================= HUNGER =================
-        String json;
+        JsonObject obj;
 
         try {
-            json = Files.readString(CONFIG_PATH);
+            obj = JsonParser.parseString(Files.readString(CONFIG_PATH)).getAsJsonObject();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
 
-        JsonObject obj = JsonParser.parseString(json).getAsJsonObject();
-
         if (obj.has("hunger")) {
             JsonObject hunger = obj.getAsJsonObject("hunger");
 
             HOURS_BETWEEN_MEALS = hunger.has("hours_between_meals")
-                    ? hunger.get("hours_between_meals").getAsInt()
+                    ? hunger.get("hours_between_meals").getAsDouble()
                     : 6;
 
             HUNGER_LOSS_PER_STEP = hunger.has("hunger_loss_per_step")

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -30,13 +31,38 @@ class FouilleEventsTest {
         List<String> out = play(emptyKitGame(), lines("give Bob minecraft:diamond 5", "interact Alice Bob", "tick 99", "show Alice",
                 "tick", "render", "slot Alice 27", "show Alice", "show Bob", "tick 200", "die Bob", "tick", "stop"));
 
-        assertEquals(List.of(WELCOME, "§6Vous commencez à fouiller §7Bob", "§73s", "§72s", "§71s", "screen: Fouille de Bob", "screen closed"), seenBy(out, "Alice"));
-        assertEquals(List.of(WELCOME, "§7Alice §ccommence à vous fouiller !", "§c3s", "§c2s", "§c1s", "§cVous êtes fouillé."), seenBy(out, "Bob"));
+        assertEquals(List.of(WELCOME, "§6Vous commencez à fouiller §7Bob", "§74s", "§73s", "§72s", "§71s", "screen: Fouille de Bob", "screen closed"), seenBy(out, "Alice"));
+        assertEquals(List.of(WELCOME, "§7Alice §ccommence à vous fouiller !", "§c4s", "§c3s", "§c2s", "§c1s", "§cVous êtes fouillé."), seenBy(out, "Bob"));
         assertTrue(out.contains("Alice at 0.0 64.0 0.0 alive true food 20 effects [] respawn world spawn 0 64 0 menu none"), out::toString);
         assertTrue(out.contains("draw blit medievalrpmod:textures/gui/fouille_gui.png at 125 37 size 176x166"), out::toString);
         assertTrue(out.contains("draw item 5 minecraft:diamond at 133 117"), out::toString);
         assertTrue(out.contains("Alice slot 9: 5 minecraft:diamond"), out::toString);
         assertFalse(out.stream().anyMatch(line -> line.startsWith("Bob slot")), out::toString);
+    }
+
+    @Test
+    void theOpenMenuClosesWhenTheTargetFleesOrTheSearcherWalksAway() throws Exception {
+        String[] frisk = {"move Bob 0.5 64 0", "interact Alice Bob", "tick 100"};
+        List<String> out = play(emptyKitGame(), lines("give Bob minecraft:diamond 5", frisk[1], frisk[2], "move Bob 3 64 0", "tick",
+                frisk[0], frisk[1], frisk[2], "close Alice", "move Bob 3 64 0", "tick",
+                frisk[0], frisk[1], frisk[2], "move Alice 20 64 0", "tick", "slot Alice 27", "show Bob", "stop"));
+
+        // the target flees; the searcher closes the menu, then the target walks off; the searcher walks away
+        List<String> search = List.of("§6Vous commencez à fouiller §7Bob", "§74s", "§73s", "§72s", "§71s", "screen: Fouille de Bob", "screen closed");
+        List<String> searched = List.of("§7Alice §ccommence à vous fouiller !", "§c4s", "§c3s", "§c2s", "§c1s", "§cVous êtes fouillé.");
+        List<String> alice = new ArrayList<>(List.of(WELCOME));
+        List<String> bob = new ArrayList<>(List.of(WELCOME));
+        for (int i = 0; i < 3; i++) {
+            alice.addAll(search);
+            bob.addAll(searched);
+            if (i == 0) {
+                alice.add("§cLe suspect a fui !");
+                bob.add("§cVous avez fui la fouille !");
+            }
+        }
+        assertEquals(alice, seenBy(out, "Alice"));
+        assertEquals(bob, seenBy(out, "Bob"));
+        assertTrue(out.contains("Bob slot 0*: 5 minecraft:diamond"), out::toString);
     }
 
     @Test

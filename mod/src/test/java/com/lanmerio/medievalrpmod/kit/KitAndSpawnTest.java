@@ -36,7 +36,7 @@ class KitAndSpawnTest {
     void newPlayersAndRespawnsAfterDeathGetTheKit() throws Exception {
         List<String> out = play(gameWithKit("minecraft:bread", 3, "minecraft:nope", 1, "minecraft:diamond", 2),
                 "join Alice 10 64 10", "leave Alice", "join Alice", "show Alice",
-                "sleep Alice 5 64 5", "die Alice", "respawn Alice", "show Alice", "respawn Alice", "stop");
+                "sleep Alice 5 64 5", "die Alice", "respawn Alice", "show Alice", "respawn Alice", "leave Alice", "join Alice", "stop");
 
         assertEquals(List.of("§aKit de bienvenue reçu !", "§aKit de renaissance reçu !"), seenBy(out, "Alice"));
         List<String> shown = out.stream().filter(line -> line.startsWith("Alice ")).toList();

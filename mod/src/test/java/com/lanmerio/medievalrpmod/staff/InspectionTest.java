@@ -33,12 +33,14 @@ class InspectionTest {
                 "place Bob 5 64 5 minecraft:stone", "break Bob 5 64 5", "give Bob minecraft:diamond 5",
                 "click Bob 1 64 1", "slot Bob 81", "slot Bob 0", "close Bob",
                 "click Bob 2 64 1", "slot Bob 0", "slot Bob 81", "close Bob", "click Bob 2 64 1", "slot Bob 81 shift", "close Bob",
+                "give Bob minecraft:ender_pearl 5", "click Bob 1 64 1", "slot Bob 81", "slot Bob 0", "slot Bob 81", "close Bob",
                 "cmd Alice inspect", "hold Alice minecraft:stick", "tick", "click Alice 2 64 1", "tick", "click Alice 5 64 5",
                 "tick", "click Alice 9 64 9", "hold Alice minecraft:diamond", "tick", "click Alice 9 64 9", "stop");
 
         assertEquals(List.of(
                 "Alice / Alice POSÉ minecraft:chest", "Bob / Bob POSÉ minecraft:chest", "Bob / Bob DÉPOSÉ +5 [Diamond]",
                 "Bob / Bob RETIRÉ -5 [Diamond]", "Bob / Bob DÉPOSÉ +5 [Diamond]",
+                "Bob / Bob DÉPOSÉ +5 [Ender Pearl]", "Bob / Bob RETIRÉ -5 [Diamond]",
                 "Bob / Bob POSÉ minecraft:stone", "Bob / Bob CASSÉ minecraft:stone"), inspected(out));
         assertEquals(1, seenBy(out, "Alice").stream().filter("§7Aucune activité."::equals).count(), out::toString);
     }
