@@ -34,7 +34,7 @@ class RpTimeTest {
         List<String> out = play(emptyKitGame(), "join Alice", "tick 20", "time", "render", "wait 6", "tick 20", "time",
                 "tick 60", "render", "tick 200", "cmd Alice saison", "stop");
 
-        // RP midnight, then RP noon half a (12 h) RP day later: day time 0 is 6 am
+        // RP midnight, then RP noon six hours later (half a 12 h RP day): day time 0 is 6 am
         assertTrue(out.contains("day time 18000 game time 20 daylight cycle false"), out::toString);
         assertTrue(out.contains("day time 6000 game time 40 daylight cycle false"), out::toString);
         assertEquals(List.of("draw text \"1 Janvier 1\" at 16 6 color #3E2F1C"), dates(out));
