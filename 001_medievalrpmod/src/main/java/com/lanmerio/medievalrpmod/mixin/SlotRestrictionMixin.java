@@ -2,6 +2,7 @@ package com.lanmerio.medievalrpmod.mixin;
 
 import com.lanmerio.medievalrpmod.items.CoinItem;
 
+import net.minecraft.world.CompoundContainer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.Slot;
@@ -34,8 +35,8 @@ public class SlotRestrictionMixin {
                 // Lowercase the class name so names like "ChestContainer" or "BourseMenu" match
                 String containerName = container.getClass().getName().toLowerCase();
 
-                // If it is a chest OR a bourse, we allow it. Otherwise, we block it!
-                boolean isChest = containerName.contains("chest");
+                // If it is a chest (a double chest is a CompoundContainer) OR a bourse, we allow it. Otherwise, we block it!
+                boolean isChest = containerName.contains("chest") || container instanceof CompoundContainer;
                 boolean isBourse = containerName.contains("bourse");
 
                 if (!isChest && !isBourse) {

@@ -67,7 +67,9 @@ class StackSizeCoinAndPurseTest {
     void coinsGoOnlyIntoInventoriesChestsAndThePurse() throws Exception {
         List<String> out = play(emptyKitGame(), "join Alice", "give Alice medievalrpmod:piece_or 3", "give Alice minecraft:diamond 3",
                 "open Alice minecraft:generic_9x3", "slot Alice 54 shift", "slot Alice 55 shift", "close Alice", "show Alice",
-                "place Alice 1 64 1 minecraft:chest", "click Alice 1 64 1", "slot Alice 54 shift", "close Alice", "show Alice", "stop");
+                "place Alice 1 64 1 minecraft:chest", "click Alice 1 64 1", "slot Alice 54 shift", "close Alice", "show Alice",
+                "give Alice medievalrpmod:piece_or 2", "place Alice 3 64 1 minecraft:chest facing=north type=left", "place Alice 4 64 1 minecraft:chest facing=north type=right",
+                "click Alice 3 64 1", "slot Alice 81 shift", "close Alice", "show Alice", "stop");
 
         List<String> shown = slots(out, "Alice");
         assertEquals(List.of("slot 0*: 3 medievalrpmod:piece_or"), shown.subList(0, 1));
