@@ -205,13 +205,13 @@ public class ConfigManager {
         if (exactEntry != null) {
             resolvedSize = exactEntry.getValue();
         } else {
-            if (STACK_SIZES.containsKey("DEFAULT_FOOD") && (item.m_41472_())) {
+            if (STACK_SIZES.containsKey("DEFAULT_FOOD") && item.m_41472_()) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_FOOD");
-            } else if (STACK_SIZES.containsKey("DEFAULT_DYES") && (Object)item instanceof DyeItem) {
+            } else if (STACK_SIZES.containsKey("DEFAULT_DYES") && item instanceof DyeItem) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_DYES");
-            } else if (STACK_SIZES.containsKey("DEFAULT_NATURAL_BLOCKS") && (Object) item instanceof BlockItem blockItem && blockItem.m_40614_().m_49966_().m_204336_(NATURAL_BLOCKS_TAG)) {
+            } else if (STACK_SIZES.containsKey("DEFAULT_NATURAL_BLOCKS") && item instanceof BlockItem blockItem && blockItem.m_40614_().m_49966_().m_204336_(NATURAL_BLOCKS_TAG)) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_NATURAL_BLOCKS");
-            } else if ( ((Object) item instanceof BlockItem || ((Object) item).getClass().getName().contains("Block") ) && STACK_SIZES.containsKey("DEFAULT_BLOCKS")) {
+            } else if ( (item instanceof BlockItem || item.getClass().getName().contains("Block") ) && STACK_SIZES.containsKey("DEFAULT_BLOCKS")) {
                 resolvedSize = STACK_SIZES.get("DEFAULT_BLOCKS");
             }
         }

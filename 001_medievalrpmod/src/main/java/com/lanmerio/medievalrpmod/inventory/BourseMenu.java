@@ -8,7 +8,6 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,7 +16,7 @@ public class BourseMenu extends AbstractContainerMenu {
     private final ItemStack bourseStack;
 
     public BourseMenu(int containerId, Inventory playerInventory, ItemStack bourseStack) {
-        super((MenuType) ModMenus.BOURSE_MENU.get(), containerId);
+        super(ModMenus.BOURSE_MENU.get(), containerId);
         this.bourseStack = bourseStack;
 
         // Every change to the pouch contents is written back to the pouch item

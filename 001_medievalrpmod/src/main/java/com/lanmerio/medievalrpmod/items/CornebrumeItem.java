@@ -30,7 +30,7 @@ public class CornebrumeItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        if (player.m_36335_().m_41519_((this))) {
+        if (player.m_36335_().m_41519_(this)) {
             return InteractionResultHolder.m_19100_(stack);
         }
 

@@ -23,8 +23,8 @@ public abstract class AbstractContainerMenuMixin {
             i = endIndex - 1;
         }
 
-        Integer customSize = ConfigManager.getCustomStackSize(stack.m_41720_());
-        int maxStack = (customSize != null && customSize > 0) ? customSize : stack.m_41741_();
+        int customSize = ConfigManager.getCustomStackSize(stack.m_41720_());
+        int maxStack = customSize > 0 ? customSize : stack.m_41741_();
 
 
         if (stack.m_41753_()) {

@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -21,26 +20,26 @@ public class ModCreativeTabs {
             CREATIVE_TABS.register("medieval_tab", () ->
                     CreativeModeTab.builder()
                             .m_257941_(Component.m_237113_("Medieval Block"))
-                            .m_257737_(() -> new ItemStack((ItemLike) ModItems.LOGO_SERVER.get()))
+                            .m_257737_(() -> new ItemStack(ModItems.LOGO_SERVER.get()))
                             .m_257501_((parameters, output) -> {
-                                output.m_246326_((ItemLike) ModItems.FOUILLE_ITEM.get());
-                                output.m_246326_((ItemLike) ModItems.MARTEAU_APPRETEUR.get());
-                                output.m_246326_((ItemLike) ModItems.OUTIL_FRAPPE.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_CUIVRE.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_ARGENT.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_OR.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_RAY.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_DEMI_SOL.get());
-                                output.m_246326_((ItemLike) ModItems.PIECE_SOL.get());
-                                output.m_246326_((ItemLike) ModItems.CORNE.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_EREBOR.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_RAGNAROK.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_VIKING.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_ROYAL_ENTRANCE_FANFARE.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_ROYAL_ENTRANCE_SOLO.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_ROYAL_FANFARE.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_WORLD_SERPENT.get());
-                                output.m_246326_((ItemLike) ModItems.CORNEBRUME_YAMETE_KUDASAI.get());
+                                output.m_246326_(ModItems.FOUILLE_ITEM.get());
+                                output.m_246326_(ModItems.MARTEAU_APPRETEUR.get());
+                                output.m_246326_(ModItems.OUTIL_FRAPPE.get());
+                                output.m_246326_(ModItems.PIECE_CUIVRE.get());
+                                output.m_246326_(ModItems.PIECE_ARGENT.get());
+                                output.m_246326_(ModItems.PIECE_OR.get());
+                                output.m_246326_(ModItems.PIECE_RAY.get());
+                                output.m_246326_(ModItems.PIECE_DEMI_SOL.get());
+                                output.m_246326_(ModItems.PIECE_SOL.get());
+                                output.m_246326_(ModItems.CORNE.get());
+                                output.m_246326_(ModItems.CORNEBRUME_EREBOR.get());
+                                output.m_246326_(ModItems.CORNEBRUME_RAGNAROK.get());
+                                output.m_246326_(ModItems.CORNEBRUME_VIKING.get());
+                                output.m_246326_(ModItems.CORNEBRUME_ROYAL_ENTRANCE_FANFARE.get());
+                                output.m_246326_(ModItems.CORNEBRUME_ROYAL_ENTRANCE_SOLO.get());
+                                output.m_246326_(ModItems.CORNEBRUME_ROYAL_FANFARE.get());
+                                output.m_246326_(ModItems.CORNEBRUME_WORLD_SERPENT.get());
+                                output.m_246326_(ModItems.CORNEBRUME_YAMETE_KUDASAI.get());
 
                             })
                             .m_257652_());

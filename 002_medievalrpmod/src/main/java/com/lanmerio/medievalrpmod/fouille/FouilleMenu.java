@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -20,7 +19,7 @@ public class FouilleMenu extends AbstractContainerMenu {
     }
 
     public FouilleMenu(int id, Inventory playerInventory, Player target) {
-        super((MenuType) ModMenus.FOUILLE_MENU.get(), id);
+        super(ModMenus.FOUILLE_MENU.get(), id);
 
         this.target = target;
 
