@@ -25,7 +25,7 @@ public class TypingManager {
         NetworkHandler.CHANNEL.send(PacketDistributor.ALL.noArg(), new TypingPacket(uuid, typing));
     }
 
-    public static boolean isTyping(UUID player) {
-        return typingPlayers.contains(player);
+    public static boolean isTyping(UUID uuid) {
+        return typingPlayers.contains(uuid);
     }
 }

@@ -17,7 +17,7 @@ public abstract class AbstractContainerMenuMixin {
     @Inject(method = { "moveItemStackTo", "m_38903_" }, at = @At("HEAD"), cancellable = true)
     private void medievalrp$moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection, CallbackInfoReturnable<Boolean> cir) {
         AbstractContainerMenu menu = (AbstractContainerMenu)(Object)this;
-        boolean flag = false;
+        boolean moved = false;
         int i = startIndex;
         if (reverseDirection) {
             i = endIndex - 1;
@@ -30,20 +30,20 @@ public abstract class AbstractContainerMenuMixin {
         if (stack.m_41753_()) {
             while (!stack.m_41619_() && (reverseDirection ? i >= startIndex : i < endIndex)) {
                 Slot slot = menu.f_38839_.get(i);
-                ItemStack itemstack = slot.m_7993_();
-                if (!itemstack.m_41619_() && ItemStack.m_150942_(stack, itemstack)) {
+                ItemStack slotStack = slot.m_7993_();
+                if (!slotStack.m_41619_() && ItemStack.m_150942_(stack, slotStack)) {
                     int slotMax = Math.min(maxStack, slot.m_6641_());
-                    int j = itemstack.m_41613_() + stack.m_41613_();
-                    if (j <= slotMax) {
+                    int total = slotStack.m_41613_() + stack.m_41613_();
+                    if (total <= slotMax) {
                         stack.m_41764_(0);
-                        itemstack.m_41764_(j);
+                        slotStack.m_41764_(total);
                         slot.m_6654_();
-                        flag = true;
-                    } else if (itemstack.m_41613_() < slotMax) {
-                        stack.m_41774_(slotMax - itemstack.m_41613_());
-                        itemstack.m_41764_(slotMax);
+                        moved = true;
+                    } else if (slotStack.m_41613_() < slotMax) {
+                        stack.m_41774_(slotMax - slotStack.m_41613_());
+                        slotStack.m_41764_(slotMax);
                         slot.m_6654_();
-                        flag = true;
+                        moved = true;
                     }
                 }
 
@@ -74,7 +74,7 @@ public abstract class AbstractContainerMenuMixin {
                     }
 
                     emptySlot.m_6654_();
-                    flag = true;
+                    moved = true;
                     break;
                 }
 
@@ -86,6 +86,6 @@ public abstract class AbstractContainerMenuMixin {
             }
         }
 
-        cir.setReturnValue(flag);
+        cir.setReturnValue(moved);
     }
 }
