@@ -2,6 +2,8 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+    int f_178203_ = 10; // TAG_COMPOUND
+
     byte m_7060_();
 
     Tag m_6426_();

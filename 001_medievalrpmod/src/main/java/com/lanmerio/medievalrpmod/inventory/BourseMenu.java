@@ -5,6 +5,7 @@ import com.lanmerio.medievalrpmod.items.CoinItem;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -48,7 +49,7 @@ public class BourseMenu extends AbstractContainerMenu {
     private void loadFromNBT(ItemStack stack) {
         if (!stack.m_41782_() || !stack.m_41783_().m_128441_("BourseItems")) return;
 
-        ListTag listTag = stack.m_41783_().m_128437_("BourseItems", 10);
+        ListTag listTag = stack.m_41783_().m_128437_("BourseItems", Tag.f_178203_);
         for (int i = 0; i < listTag.size(); ++i) {
             CompoundTag compoundTag = listTag.m_128728_(i);
             int slot = compoundTag.m_128445_("Slot") & 255;

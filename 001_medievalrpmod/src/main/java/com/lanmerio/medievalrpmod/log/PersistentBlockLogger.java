@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
@@ -75,7 +76,7 @@ public class PersistentBlockLogger extends SavedData {
     public void load(CompoundTag tag) {
         logs.clear();
         if (!tag.m_128441_("logs")) return;
-        ListTag list = tag.m_128437_("logs", 10);
+        ListTag list = tag.m_128437_("logs", Tag.f_178203_);
         for (int i = 0; i < list.size(); i++) {
             CompoundTag entry = list.m_128728_(i);
             BlockLogEntry log = new BlockLogEntry(
