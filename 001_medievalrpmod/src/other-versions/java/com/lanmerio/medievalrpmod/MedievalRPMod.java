@@ -85,7 +85,7 @@ public class MedievalRPMod {
         SOUNDS.register(modBus);
 
         // Écouteur client pour le typing
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(ClientTypingDetector.class);
+        MinecraftForge.EVENT_BUS.register(ClientTypingDetector.class);
 
         // Réseau
         ModNetworking.register();

@@ -54,7 +54,7 @@ public class ModEvents {
 
     private static final Map<UUID, BlockPos> OPEN_CONTAINERS_POS = new HashMap<>();
 
-        private static final Map<UUID, java.util.Map<Integer, ItemStack>> OPEN_CONTAINERS = new HashMap<>();
+        private static final Map<UUID, Map<Integer, ItemStack>> OPEN_CONTAINERS = new HashMap<>();
     private static final Map<UUID, BlockPos> LAST_CLICKED_BLOCK = new HashMap<>();
 
     @SubscribeEvent
@@ -367,7 +367,7 @@ logs.stream()
     }
 
     @SubscribeEvent
-    public static void onPlayerJoin(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
+    public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer)) return;
         ServerPlayer player = (ServerPlayer) event.getEntity();
         CompoundTag persistentData = player.getPersistentData();
@@ -386,7 +386,7 @@ logs.stream()
     }
 
     @SubscribeEvent
-    public static void onPlayerRespawn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent event) {
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer)) return;
         ServerPlayer player = (ServerPlayer) event.getEntity();
         // Donne le kit à chaque respawn
@@ -400,7 +400,7 @@ logs.stream()
     }
 
     @SubscribeEvent
-    public static void onWorldTick(net.minecraftforge.event.TickEvent.LevelTickEvent event) {
+    public static void onWorldTick(TickEvent.LevelTickEvent event) {
         if (event.level.m_5776_()) return;
         if (!(event.level instanceof ServerLevel)) return;
         TimeManager.syncWorldTime((ServerLevel) event.level);

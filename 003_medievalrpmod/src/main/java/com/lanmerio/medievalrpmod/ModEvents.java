@@ -25,6 +25,7 @@ import net.minecraft.network.chat.ComponentContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
@@ -59,12 +60,12 @@ public class ModEvents {
     // ===== CRAFT DE PIÈCES =====
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
-        net.minecraft.world.entity.player.Player player = event.getEntity();
+        Player player = event.getEntity();
         // Dédoublonnage : ne joue le son qu'une fois par tick et par joueur
         long tick = player.m_9236_().m_46467_();
         if (LAST_CRAFT_TICK.getOrDefault(player.m_20148_(), -1L) == tick) return;
         LAST_CRAFT_TICK.put(player.m_20148_(), tick);
-        net.minecraft.world.item.ItemStack crafted = event.getCrafting();
+        ItemStack crafted = event.getCrafting();
         if (crafted.m_150930_(ModItems.PIECE_SOL.get())
                 || crafted.m_150930_(ModItems.PIECE_DEMI_SOL.get())
                 || crafted.m_150930_(ModItems.PIECE_RAY.get())) {
@@ -141,7 +142,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
-        net.minecraft.world.entity.player.Player player = event.getPlayer();
+        Player player = event.getPlayer();
         if (player == null || player.m_9236_().m_5776_()) return;
         ServerLevel level = (ServerLevel) player.m_9236_();
         PersistentBlockLogger.get(level).addLog(
@@ -259,7 +260,7 @@ public class ModEvents {
     }
 
     // ===== FIRST JOIN KIT =====
-    private static void giveBienvenueKit(net.minecraft.server.level.ServerPlayer player) {
+    private static void giveBienvenueKit(ServerPlayer player) {
         List<KitManager.KitItem> kit = KitManager.getBienvenueKit();
         if (kit == null) return;
         for (KitManager.KitItem item : kit) {
@@ -272,7 +273,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
-        if (!(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
         CompoundTag data = player.getPersistentData();
         if (!data.m_128471_("medievalrp_first_join")) {
             data.m_128379_("medievalrp_first_join", true);
@@ -292,7 +293,7 @@ public class ModEvents {
     // ===== RESPAWN KIT & SPAWN DU MONDE =====
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
-        if (event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             PENDING_DEATH_KIT.add(player.m_20148_());
         }
     }
@@ -300,7 +301,7 @@ public class ModEvents {
     @SubscribeEvent
     public static void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
         // On vérifie si l'entité est bien un ServerPlayer (côté serveur)
-        if (!(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         // 1. Point d'apparition remis sur le spawn partagé du niveau
         player.m_9158_(player.m_284548_().m_46472_(), player.m_284548_().m_220360_(), player.m_146908_(), false, false);

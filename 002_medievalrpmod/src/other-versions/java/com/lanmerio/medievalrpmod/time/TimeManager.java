@@ -26,15 +26,15 @@ public class TimeManager {
         worldStartTime = System.currentTimeMillis();
     }
 
-    private static java.time.ZoneId zone = ZoneId.of("Europe/Paris");
+    private static ZoneId zone = ZoneId.of("Europe/Paris");
 
     public static void setZone(String zoneId) {
         try {
-            zone = java.time.ZoneId.of(zoneId);
+            zone = ZoneId.of(zoneId);
             System.out.println("[TimeManager] Timezone chargée : " + zoneId);
         } catch (Exception e) {
             System.out.println("[TimeManager] Timezone invalide, fallback Europe/Paris");
-            zone = java.time.ZoneId.of("Europe/Paris");
+            zone = ZoneId.of("Europe/Paris");
         }
         if (!ZoneId.getAvailableZoneIds().contains(zoneId)) {
             System.out.println("Zone invalide !");
